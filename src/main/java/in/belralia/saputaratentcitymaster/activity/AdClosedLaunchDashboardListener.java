@@ -1,0 +1,16 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.content.Intent;
+
+class AdClosedLaunchDashboardListener extends com.google.android.gms.ads.b_2 {
+    final UserLoginListener owner;
+
+    AdClosedLaunchDashboardListener(UserLoginListener userLoginListener) {
+        this.owner = userLoginListener;
+    }
+
+    @Override
+    public void a() {
+        this.owner.owner.activity.startActivity(new Intent(this.owner.owner.activity, DashboardActivity.class));
+    }
+}

@@ -1,0 +1,154 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.app.Fragment;
+import android.app.SearchManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.booking.adapter.BookingDetailAdapter;
+
+import belka.us.androidtoggleswitch.widgets.ToggleSwitch;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.database.g_2;
+
+import in.belralia.saputaratentcitymaster.R;
+import in.belralia.saputaratentcitymaster.fragment.BookingFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Booking search screen with the same layout as the booking list; BookingActionListener handles
+ * row actions.
+ */
+public class AdminManualSearchingAndBookingActivity extends androidx.appcompat.app.m implements View.OnClickListener {
+    g_2 bookingReference;
+    BookingDetailAdapter adapter;
+
+    ToggleSwitch filterToggle;
+
+    private SearchView searchView;
+    private RelativeLayout rlContainer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_admin_manual_search_and_booking);
+        // The node key "Booking Details" contains a space and must match the database path
+        // exactly.
+        bookingReference = com.google.firebase.database.j.a().a("Booking Details");
+        setupToolbar();
+        initViews();
+    }
+
+    private void setupToolbar() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("Search Booking");
+        a(toolbar);
+        o().e(true);
+        o().d(true);
+        toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
+    }
+
+    private void initViews() {
+        filterToggle = (ToggleSwitch) findViewById(R.id.toggle_filter);
+        rlContainer = (RelativeLayout) findViewById(R.id.rl_container);
+        ImageButton fabAddBooking = (FloatingActionButton) findViewById(R.id.fab_add_booking);
+        RecyclerView rvBooking = (RecyclerView) findViewById(R.id.rv_result);
+
+        // A span count of 1 gives a single-column list.
+        rvBooking.setLayoutManager(new GridLayoutManager(this, 1));
+
+        rvBooking.setItemAnimator(new androidx.recyclerview.widget.k());
+        adapter = new BookingDetailAdapter(this, R.layout.row_booking_detail, new ArrayList<>(), new BookingActionListener(this));
+        rvBooking.setAdapter(adapter);
+
+        // Only the position is set; no change listener is attached to this toggle.
+        filterToggle.setCheckedTogglePosition(0);
+        fabAddBooking.setOnClickListener(this);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_search, menu);
+
+        // Get the SearchView and set the searchable configuration
+        SearchManager searchManager = (SearchManager)
+                getSystemService(Context.SEARCH_SERVICE);
+        searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
+        // Assumes current activity is the searchable activity
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
+        // Without a max width the expanded search view would not fill the toolbar.
+        searchView.setMaxWidth(Integer.MAX_VALUE);
+        searchView.setOnQueryTextListener(new BookingSearchSubmitListener(this));
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_search) {
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back closes the fragment container first; only when the container is hidden does back
+        // reach the search view or finish the activity.
+        if (rlContainer.getVisibility() == View.VISIBLE) {
+            j().d();
+            rlContainer.setVisibility(View.GONE);
+        } else {
+            if (!searchView.c())
+                searchView.setIconified(true);
+            else
+                finish();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // No arguments are built, so the fragment always receives null arguments.
+        Bundle bundle = null;
+        Fragment fragment;
+        switch (v.getId()) {
+            case R.id.fab_add_booking:
+                fragment = new BookingFragment();
+                showFragment(fragment, bundle);
+                break;
+        }
+    }
+
+    private void showFragment(Fragment fragment, Bundle bundle) {
+        // The container is shown before the null check, so a null fragment still reveals it.
+        rlContainer.setVisibility(View.VISIBLE);
+        if (fragment != null) {
+            fragment.setArguments(bundle);
+            try {
+                // Added over the list rather than replacing it, and tagged and back-stacked by
+                // canonical class name; a failure here is only logged.
+                getFragmentManager().beginTransaction().add(R.id.rl_container, fragment, fragment.getClass().getCanonicalName()).addToBackStack(fragment.getClass().getCanonicalName()).commit();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        System.gc();
+    }
+}

@@ -1,0 +1,22 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.view.View;
+
+/**
+ * Routes the click to onBackPressed, so it behaves like the system Back key.
+ */
+class BackClickListener implements View.OnClickListener
+{
+    final AdminHistoryAndBookingActivity activity;
+
+    BackClickListener(AdminHistoryAndBookingActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,23 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+class BookingDialogShowListener implements DialogInterface.OnShowListener {
+    final ModuleDetailsActivity activity;
+    final CheckBox checkBox;
+
+    BookingDialogShowListener(ModuleDetailsActivity moduleDetailsActivity, CheckBox checkBox2) {
+        this.activity = moduleDetailsActivity;
+        this.checkBox = checkBox2;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        Button positiveButton = this.activity.imageDialog.b(-1);
+        Button negativeButton = this.activity.imageDialog.b(-2);
+        positiveButton.setOnClickListener(new CaptureConfirmClickListener(this));
+        negativeButton.setOnClickListener(new CancelDialogClickListener(this));
+    }
+}

@@ -1,0 +1,51 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.widget.Toast;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
+import in.belralia.saputaratentcitymaster.model.BookingModel;
+import in.belralia.saputaratentcitymaster.utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+class BookingSearchResultListener implements ValueEventListener {
+    final BookingSearchSubmitListener owner;
+
+    BookingSearchResultListener(BookingSearchSubmitListener bookingSearchSubmitListener) {
+        this.owner = bookingSearchSubmitListener;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        AppUtils.dismissProgressDialog();
+        ArrayList arrayList = new ArrayList();
+        if (dataSnapshot.e()) {
+            Iterator it = dataSnapshot.b().iterator();
+            while (it.hasNext()) {
+                DataSnapshot next = (DataSnapshot) it.next();
+                BookingModel bookingModel = next.a(BookingModel.class);
+                bookingModel.setKey(next.c());
+                arrayList.add(bookingModel);
+            }
+        } else {
+            Toast.makeText(this.owner.activity, "No Booking Found.", 0).show();
+        }
+        if (arrayList.size() > 0) {
+            Collections.sort(arrayList, new BookingCheckInDateComparator(this));
+        }
+        if (this.owner.activity.adapter != null) {
+            this.owner.activity.adapter.setBookings(arrayList);
+        }
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
+        AppUtils.dismissProgressDialog();
+        Toast.makeText(this.owner.activity, databaseError.b(), 0).show();
+    }
+}

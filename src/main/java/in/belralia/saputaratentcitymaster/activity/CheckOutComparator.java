@@ -1,0 +1,28 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import in.belralia.saputaratentcitymaster.model.BookingModel;
+
+import java.util.Comparator;
+
+/**
+ * Orders by check-out millis compared as text. This matches numeric order only when both have the
+ * same digit count; for example, "999" sorts after "1000".
+ */
+class CheckOutComparator implements Comparator<BookingModel>
+{
+    final BookingListLoadListener screen;
+
+    CheckOutComparator(BookingListLoadListener screen)
+    {
+        this.screen = screen;
+    }
+
+    @Override
+    public int compare(BookingModel o1, BookingModel o2)
+    {
+        String key1 = String.valueOf(o1.getCheckOutDateInMillis());
+        String key2 = String.valueOf(o2.getCheckOutDateInMillis());
+
+        return key1.compareTo(key2);
+    }
+}

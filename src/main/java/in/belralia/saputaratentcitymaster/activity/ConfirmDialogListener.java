@@ -1,0 +1,34 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import in.belralia.saputaratentcitymaster.model.ModuleWiseImageModule;
+
+/**
+ * Wires the delete dialog's buttons in onShow, once the dialog has created them. Each handler
+ * dismisses the dialog itself.
+ */
+class ConfirmDialogListener implements DialogInterface.OnShowListener
+{
+    final androidx.appcompat.app.l dialog;
+    final ModuleDetailsActivity activity;
+    final ModuleWiseImageModule module;
+
+    ConfirmDialogListener(ModuleDetailsActivity activity, androidx.appcompat.app.l dialog, ModuleWiseImageModule module)
+    {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.module = module;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog)
+    {
+        Button btnConfirm = this.dialog.b(DialogInterface.BUTTON_POSITIVE);
+        Button btnCancel = this.dialog.b(DialogInterface.BUTTON_NEGATIVE);
+
+        btnConfirm.setOnClickListener(new ConfirmClickListener(this));
+        btnCancel.setOnClickListener(new CancelClickListener(this));
+    }
+}

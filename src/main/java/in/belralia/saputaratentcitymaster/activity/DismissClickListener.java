@@ -1,0 +1,22 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.view.View;
+
+/**
+ * Closes the select dialog without setting isUpdate or selectedImage.
+ */
+class DismissClickListener implements View.OnClickListener
+{
+    final SelectDialogListener parent;
+
+    DismissClickListener(SelectDialogListener listener)
+    {
+        this.parent = listener;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        parent.dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+class LoginDialogShowListener implements DialogInterface.OnShowListener {
+    final SplashActivity activity;
+    final AlertDialog dialog;
+
+    LoginDialogShowListener(SplashActivity splashActivity, AlertDialog alertDialog) {
+        this.activity = splashActivity;
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialog) {
+        this.dialog.b(-1).setOnClickListener(new DeleteDialogConfirmListener(this));
+        this.dialog.b(-2).setOnClickListener(new DialogDismissClickListener(this));
+    }
+}

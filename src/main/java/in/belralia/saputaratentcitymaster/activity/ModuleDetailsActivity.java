@@ -1,0 +1,420 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.text.InputFilter;
+import android.transition.Fade;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
+
+import in.belralia.saputaratentcitymaster.R;
+import in.belralia.saputaratentcitymaster.fragment.ImagePreviewFragment;
+import in.belralia.saputaratentcitymaster.model.ModuleWiseImageModule;
+import in.belralia.saputaratentcitymaster.utils.AppUtils;
+import in.belralia.saputaratentcitymaster.utils.ImageTransition;
+import in.belralia.saputaratentcitymaster.utils.PrefsHelper;
+import app.module.listener.ModuleImageActionListener;
+import app.module.adapter.ModuleImageViewHolder;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Screen for the images stored under one module name. It loads the list, opens a full-screen
+ * preview, and offers adding, replacing and removing images.
+ */
+public class ModuleDetailsActivity extends AppCompatActivity implements ModuleImageActionListener, View.OnClickListener {
+
+    FloatingActionButton addButton;
+    RelativeLayout contentContainer;
+    StorageReference storageReference;
+    DatabaseReference databaseReference;
+    File storageDir = null;
+    /**
+     * imageFile is the local file shown in the upload dialog. getImageFilePath replaces it on
+     * every call.
+     */
+    File imageFile = null, pendingFile = null;
+    Uri capturedImageUri;
+    String imageExtension = "jpg";
+    private String moduleName;
+    AlertDialog imageDialog = null;
+    private InterstitialAd interstitialAd;
+    SimpleDateFormat dateFormat;
+    private static DecimalFormat sizeFormat = new DecimalFormat("0.00");
+    EditText descriptionField;
+    boolean isUpdate = false;
+    ModuleWiseImageModule selectedImage = null;
+    ArrayList<ModuleWiseImageModule> imageList = new ArrayList<>();
+    String remoteImageName = "";
+
+    /**
+     * Builds a new timestamped path in storageDir and makes it the current imageFile, for example
+     * img_gallery_<yyyyMMdd_HHmmss>.jpg. Two calls in the same second give the same name, so the
+     * second copy overwrites the first.
+     */
+    private String getImageFilePath(Context context) {
+        imageFile = new File(storageDir, "img_gallery_" + dateFormat.format(new Date()) + "." + imageExtension);
+        return imageFile.getAbsolutePath();
+    }
+
+    /**
+     * Close errors are swallowed so that a failing stream cannot stop the other one from being
+     * closed in the finally block.
+     */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable ignore) {
+        }
+    }
+
+    /**
+     * Only one image dialog is shown at a time, and a second result that arrives while it is
+     * showing is dropped. The size line reads imageFile, so imageFile must already point at the
+     * picked or captured file.
+     */
+    private void showImageDialog(Uri capturedImage) {
+        if (imageDialog != null && imageDialog.isShowing()) {
+            return;
+        }
+        ViewGroup viewGroup = findViewById(android.R.id.content);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.content_bottom_sheet, viewGroup, false);
+        ImageView img_view = dialogView.findViewById(R.id.iv_captured_image);
+        TextView txt_img_size = dialogView.findViewById(R.id.tv_image_size);
+        CheckBox chk_compress_img = dialogView.findViewById(R.id.chk_compress_image);
+        descriptionField = dialogView.findViewById(R.id.et_image_desc);
+        // The description is forced to upper case as it is typed.
+        descriptionField.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+        img_view.setImageURI(capturedImage);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.b(dialogView);
+        // In update mode the description starts from the selected image's text, so selectedImage
+        // must be non-null here.
+        if (isUpdate) {
+            builder.b("Update Image", null);
+            descriptionField.setText(selectedImage.getImageDesc().trim());
+        } else {
+            builder.b("Upload Image", null);
+        }
+        builder.a("Dismiss", null);
+        float size = AppUtils.fileSizeMb(imageFile);
+        txt_img_size.setText("Image Size : " + sizeFormat.format(size) + " MB");
+        // Buttons get null listeners here. Their behaviour is attached through the show listener
+        // together with the compress checkbox.
+        imageDialog = builder.a();
+        imageDialog.setOnShowListener(new BookingDialogShowListener(this, chk_compress_img));
+        // Back presses and outside taps do not close the dialog; only its buttons do.
+        imageDialog.setCancelable(false);
+        imageDialog.show();
+    }
+
+    /**
+     * The whole imageList and the tapped position go to the preview. The holder's image is the
+     * shared element for the transition.
+     */
+    final void openImageFragment(ModuleImageViewHolder holder, ModuleWiseImageModule kitten, int position) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        arguments.putSerializable("ImageList", imageList);
+        Fragment fragment = ImagePreviewFragment.newInstance();
+        fragment.m(arguments);
+        // These transitions need API 21, so older devices get a plain replacement.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            fragment.c(new ImageTransition());
+            fragment.a(new Fade());
+            fragment.b(new Fade());
+            fragment.d(new ImageTransition());
+        }
+        // The container's visibility records whether a preview is open, and onBackPressed relies
+        // on it.
+        contentContainer.setVisibility(View.VISIBLE);
+        FragmentTransaction ft = j().a();
+        ft.a(holder.image, "kittenImage");
+        ft.a(R.id.rl_container, fragment);
+        ft.a((String) null);
+        ft.a();
+    }
+
+    private void showImageSourceDialog() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.b("Capture Photo By");
+        builder.a("How do you want to take photo?");
+        builder.b("Gallery", new GalleryIntentClickListener(this));
+        builder.a("Camera", new CameraIntentClickListener(this));
+        builder.c();
+    }
+
+    private void setupViews() {
+        // Folder named after the app on shared external storage. Copied and captured images are
+        // written here.
+        storageDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
+        if (!storageDir.exists()) {
+            storageDir.mkdirs();
+        }
+        // Locale.US keeps the timestamp in file names in ASCII digits whatever the device locale
+        // is.
+        dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
+        // Both storage and database are keyed by moduleName, so it must be read from the intent
+        // before this runs.
+        storageReference = FirebaseStorage.c().a(moduleName + "/");
+        databaseReference = FirebaseDatabase.a().a(moduleName);
+        addButton = findViewById(R.id.fab_add);
+        contentContainer = findViewById(R.id.rl_container);
+        RecyclerView recyclerView = findViewById(R.id.rv_module_images);
+        // Two-column grid. The two dividers draw lines both between columns and between rows.
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        recyclerView.setLayoutManager(layoutManager);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
+        itemDecoration.a(ContextCompat.c(this, R.drawable.vertical_divider));
+        recyclerView.a(itemDecoration);
+
+        DividerItemDecoration hItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
+        hItemDecoration.a(ContextCompat.c(this, R.drawable.horizontal_divider));
+        recyclerView.a(hItemDecoration);
+
+
+        // Without a network nothing is loaded and no listener is attached, so the list stays
+        // empty.
+        if (AppUtils.isNetworkAvailable(this)) {
+            // ModuleImagesListener dismisses this progress dialog on data and on cancel.
+            AppUtils.showProgressDialog(this);
+            databaseReference.b(new ModuleImagesListener(this, recyclerView));
+        } else {
+            AppUtils.showConnectionError(this);
+        }
+
+        addButton.setOnClickListener(this);
+        // A missing flag counts as a non-admin user.
+        if (!PrefsHelper.getBoolean("KEY_IS_ADMIN_USER", false)) {
+            addButton.b();
+        }
+    }
+
+    private void setupToolbar() {
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle(moduleName);
+        a(toolbar);
+        o().e(true);
+        o().d(true);
+        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+    }
+
+    /**
+     * Copies the content behind uri into a new file in storageDir and returns its path. It returns
+     * null for a null uri or an IOException. imageFile points at the new path even if the copy
+     * fails partway.
+     */
+    public String copyUriToFile(Uri uri) {
+        if (uri == null) {
+            return null;
+        }
+        FileInputStream inputStream = null;
+        FileOutputStream outputStream = null;
+        try {
+            ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(uri, "r");
+            FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
+            inputStream = new FileInputStream(fileDescriptor);
+            String fileName = getImageFilePath(this);
+            outputStream = new FileOutputStream(fileName);
+            // The last read may fill less than 4096 bytes, so only count bytes are written each
+            // time.
+            byte[] buffer = new byte[4096];
+            int count;
+            while ((count = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, count);
+            }
+            return fileName;
+        } catch (IOException e) {
+            // copy failed, no file path is returned
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
+        }
+        return null;
+    }
+
+    @Override
+    public void bindImage(ModuleImageViewHolder holder, ModuleWiseImageModule kitten, int position) {
+        if (isAdLoaded()) {
+            showAd();
+            interstitialAd.a(new PreviewAdListener(this, holder, kitten, position));
+        } else {
+            openImageFragment(holder, kitten, position);
+        }
+    }
+
+    @Override
+    public void onDeleteImage(ModuleWiseImageModule imageModel, int imagePosition) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.b("Update");
+        builder.a("Are you sure wants to update image?");
+        builder.b("Yes", null);
+        builder.a("No", null);
+        AlertDialog dialog = builder.a();
+        dialog.setOnShowListener(new SelectDialogListener(this, dialog, imageModel));
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    @Override
+    public void onUpdateImage(ModuleWiseImageModule imageModel, int imagePosition) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.b("Delete");
+        builder.a("Are you sure wants to delete image?");
+        builder.b("Delete Image", null);
+        builder.a("Dismiss", null);
+        AlertDialog dialog = builder.a();
+        dialog.setOnShowListener(new ConfirmDialogListener(this, dialog, imageModel));
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    /**
+     * In update mode the selected image's existing remote name is reused. Otherwise a
+     * millisecond-timestamp name such as <millis>.jpg is used. The progress dialog is handed to
+     * the success, failure and progress listeners.
+     */
+    public void uploadImage(String localFilePath) {
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle("Uploading");
+        progressDialog.show();
+        remoteImageName = (isUpdate) ? selectedImage.getImageName() : System.currentTimeMillis() + "." + imageExtension;
+        StorageReference mountainImagesRef = storageReference.a(remoteImageName);
+        UploadTask uploadTask = mountainImagesRef.a(Uri.fromFile(new File(localFilePath)));
+        uploadTask.a_10(new UploadSuccessListener(this, mountainImagesRef, progressDialog));
+        uploadTask.a_9(new UploadFailureListener(this, progressDialog));
+        uploadTask.a(new UploadProgressListener2(this, progressDialog));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Cancelled results are ignored. Code 1 copies the returned content uri into storageDir so
+        // that imageFile matches the previewed image. Code 2 shows capturedImageUri, which must
+        // already be set.
+        if (resultCode == Activity.RESULT_OK) {
+            Uri selectedUri;
+            switch (requestCode) {
+                case 1:
+                    selectedUri = data.getData();
+                    imageFile = new File(copyUriToFile(selectedUri));
+                    showImageDialog(selectedUri);
+                    break;
+                case 2:
+                    showImageDialog(capturedImageUri);
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // While a preview is open, back closes it and hides the container instead of leaving the
+        // screen.
+        if (contentContainer.getVisibility() == View.VISIBLE) {
+            j().d();
+            contentContainer.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.fab_add:
+                // The add button needs a camera even though the source dialog also offers the
+                // gallery.
+                if (AppUtils.hasCamera(this)) {
+                    showImageSourceDialog();
+                } else {
+                    Toast.makeText(this, "Sorry! Your device doesn't support camera", Toast.LENGTH_LONG).show();
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_module_detail);
+        // moduleName must be set before setupToolbar and setupViews, which use it for the title
+        // and the storage paths.
+        moduleName = getIntent().getStringExtra("ModuleName");
+        initAds();
+        loadAdRequest();
+        setupToolbar();
+        setupViews();
+    }
+
+    public void initAds() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.a(getResources().getString(R.string.INTERSTITIAL_ID_FOR_IMAGE_PREVIEW));
+    }
+
+    public void showAd() {
+        interstitialAd.c();
+    }
+
+    public boolean isAdLoaded() {
+        if (interstitialAd.b()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * PreviewAdListener calls this again before opening the preview, so a later tap can show
+     * another interstitial.
+     */
+    public void loadAdRequest() {
+        AdRequest adRequest = new AdRequest.Builder().a();
+        interstitialAd.a(adRequest);
+    }
+}

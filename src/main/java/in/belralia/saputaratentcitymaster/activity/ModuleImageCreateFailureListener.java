@@ -1,0 +1,21 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.widget.Toast;
+
+/**
+ * Handles failure to write a new module image entry. It shows the message only, and dialogs stay
+ * as they are.
+ */
+class ModuleImageCreateFailureListener implements d.c.b.a.h.f {
+    final ModuleImageUrlListener parent;
+
+    ModuleImageCreateFailureListener(ModuleImageUrlListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(Exception e) {
+        Toast.makeText(parent.parent.activity, "File Entry Issue : " + e.getMessage(), Toast
+                .LENGTH_SHORT).show();
+    }
+}

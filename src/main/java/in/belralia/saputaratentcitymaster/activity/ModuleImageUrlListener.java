@@ -1,0 +1,41 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.net.Uri;
+
+import in.belralia.saputaratentcitymaster.model.ModuleWiseImageModule;
+
+/**
+ * Last step of the module chain. It stores the URL, the trimmed description, remoteImageName and
+ * an empty fourth value.
+ */
+class ModuleImageUrlListener implements d.c.b.a.h.g<Uri> {
+    final ModuleImageUploadSuccessListener parent;
+
+    ModuleImageUrlListener(ModuleImageUploadSuccessListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(Uri downloadUrl) {
+        ModuleWiseImageModule packageImageData = new ModuleWiseImageModule(downloadUrl.toString(),
+                parent.activity.descriptionField.getText().toString().trim(),
+                parent.activity.remoteImageName,
+                "");
+        d.c.b.a.h.k<Void> task;
+        d.c.b.a.h.f failureListener;
+        // When isUpdate is true, selectedImage must be non-null and its key is overwritten.
+        // Otherwise a new key is taken from databaseReference. Each branch gets its own success
+        // and failure listeners.
+        if (parent.activity.isUpdate) {
+            task = parent.activity.databaseReference.e(parent.activity.selectedImage.getKey()).a(packageImageData)
+                    .a(new ModuleImageUpdateSuccessListener(this));
+            failureListener = new ModuleImageUpdateFailureListener(this);
+        } else {
+            String key = parent.activity.databaseReference.e().c();
+            task = parent.activity.databaseReference.e(key).a(packageImageData).a(new
+                    ModuleImageCreateSuccessListener(this));
+            failureListener = new ModuleImageCreateFailureListener(this);
+        }
+        task.a(failureListener);
+    }
+}

@@ -1,0 +1,26 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+/**
+ * Handles failure of a module image step. It closes both dialogs and clears imageDialog so a new
+ * one can be built. imageDialog must be non-null here.
+ */
+class ModuleProgressFailureListener implements d.c.b.a.h.f {
+    final ModuleDetailsActivity activity;
+    final ProgressDialog progressDialog;
+
+    ModuleProgressFailureListener(ModuleDetailsActivity activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(Exception exception) {
+        progressDialog.dismiss();
+        activity.imageDialog.dismiss();
+        activity.imageDialog = null;
+        Toast.makeText(activity.getApplicationContext(), exception.getMessage(), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,19 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.widget.Toast;
+
+import in.belralia.saputaratentcitymaster.utils.AppUtils;
+
+class SignupFailureListener implements d.c.b.a.h.f {
+    final SignupListener owner;
+
+    SignupFailureListener(SignupListener signupListener) {
+        this.owner = signupListener;
+    }
+
+    @Override
+    public void a(Exception e) {
+        AppUtils.dismissProgressDialog();
+        Toast.makeText(this.owner.activity, e.getMessage(), 0).show();
+    }
+}

@@ -1,0 +1,24 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.widget.Toast;
+
+import in.belralia.saputaratentcitymaster.R;
+import in.belralia.saputaratentcitymaster.utils.AppUtils;
+
+class SignupSuccessListener implements d.c.b.a.h.g<Void> {
+    final SignupListener owner;
+
+    SignupSuccessListener(SignupListener signupListener) {
+        this.owner = signupListener;
+    }
+
+    @Override
+    public void a(Void aVoid) {
+        AppUtils.dismissProgressDialog();
+        if (this.owner.activity.auth != null) {
+            this.owner.activity.auth.b();
+        }
+        Toast.makeText(this.owner.activity, R.string.toast_signup_success, 1).show();
+        this.owner.activity.finish();
+    }
+}

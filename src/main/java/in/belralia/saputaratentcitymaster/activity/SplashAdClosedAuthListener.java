@@ -1,0 +1,16 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.content.Intent;
+
+class SplashAdClosedAuthListener extends com.google.android.gms.ads.b_2 {
+    final SplashActivity activity;
+
+    SplashAdClosedAuthListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public void a() {
+        this.activity.startActivity(new Intent(this.activity, AuthenticationActivity.class));
+    }
+}

@@ -1,0 +1,17 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.content.Intent;
+
+class SplashAdClosedDashboardListener extends com.google.android.gms.ads.b_2 {
+    final SplashDelayRunnable owner;
+
+    SplashAdClosedDashboardListener(SplashDelayRunnable splashDelayRunnable) {
+        this.owner = splashDelayRunnable;
+    }
+
+    @Override
+    public void a() {
+        this.owner.activity.startActivity(new Intent(this.owner.activity, DashboardActivity.class));
+        this.owner.activity.finish();
+    }
+}

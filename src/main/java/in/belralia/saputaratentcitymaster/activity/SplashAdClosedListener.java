@@ -1,0 +1,16 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.content.Intent;
+
+class SplashAdClosedListener extends com.google.android.gms.ads.b_2 {
+    final SplashActivity activity;
+
+    SplashAdClosedListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public void a() {
+        this.activity.startActivity(new Intent(this.activity, DashboardActivity.class));
+    }
+}

@@ -1,0 +1,22 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.widget.Toast;
+
+class TourImageCreateSuccessListener implements d.c.b.a.h.g<Void> {
+    final TourImageUrlListener parent;
+
+    TourImageCreateSuccessListener(TourImageUrlListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(Void aVoid) {
+        Toast.makeText(parent.parent.activity.getApplicationContext(), "File Entry Done " +
+                "Successfully.", Toast.LENGTH_LONG).show();
+        parent.parent.progressDialog.dismiss();
+        if (parent.parent.activity.captureDialog != null) {
+            parent.parent.activity.captureDialog.dismiss();
+            parent.parent.activity.captureDialog = null;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.widget.Toast;
+
+/**
+ * Handles failure to overwrite an existing tour image entry. It only shows the message, and no
+ * dialog is closed here.
+ */
+class TourImageUpdateFailureListener implements d.c.b.a.h.f {
+    final TourImageUrlListener parent;
+
+    TourImageUpdateFailureListener(TourImageUrlListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(Exception e) {
+        Toast.makeText(parent.parent.activity, "File Entry Issue : " + e.getMessage(), Toast
+                .LENGTH_SHORT).show();
+    }
+}

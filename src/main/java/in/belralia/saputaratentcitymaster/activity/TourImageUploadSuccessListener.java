@@ -1,0 +1,31 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+/**
+ * First listener after the tour file upload. It carries the activity, storage reference, folder
+ * and progress dialog that nested listeners reach through parent.parent.
+ */
+class TourImageUploadSuccessListener implements d.c.b.a.h.g<com.google.firebase.storage.UploadTask.TaskSnapshot> {
+    final TourPackageInfoActivity activity;
+    final com.google.firebase.storage.StorageReference storageRef;
+    final String imageFolder;
+    final ProgressDialog progressDialog;
+
+    TourImageUploadSuccessListener(TourPackageInfoActivity activity, com.google.firebase.storage.StorageReference storageRef,
+                                   String imageFolder, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.storageRef = storageRef;
+        this.imageFolder = imageFolder;
+        this.progressDialog = progressDialog;
+    }
+
+    @Override
+    public void a(com.google.firebase.storage.UploadTask.TaskSnapshot taskSnapshot) {
+        Toast.makeText(activity.getApplicationContext(), "File Uploaded Successfully.",
+                Toast.LENGTH_LONG).show();
+        // The result of storageRef.c() goes to TourImageUrlListener, which takes it as a Uri.
+        storageRef.c().a(new TourImageUrlListener(this));
+    }
+}

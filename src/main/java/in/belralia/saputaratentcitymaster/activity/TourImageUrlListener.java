@@ -1,0 +1,40 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.net.Uri;
+
+import in.belralia.saputaratentcitymaster.model.ModuleWiseImageModule;
+
+/**
+ * Last step of the tour chain: upload, then URL, then database entry. The entry stores the URL,
+ * the trimmed description, the folder and an empty fourth value.
+ */
+class TourImageUrlListener implements d.c.b.a.h.g<Uri> {
+    final TourImageUploadSuccessListener parent;
+
+    TourImageUrlListener(TourImageUploadSuccessListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void a(Uri downloadUrl) {
+        ModuleWiseImageModule packageImageData = new ModuleWiseImageModule(downloadUrl.toString(),
+                parent.activity.descriptionInput.getText().toString().trim(),
+                parent.imageFolder,
+                "");
+        d.c.b.a.h.k<Void> task;
+        d.c.b.a.h.f failureListener;
+        // A non-null module means an edit, so its key is reused. Otherwise a new key is taken from
+        // databaseRef. Each branch gets its own success and failure listeners.
+        if (parent.activity.module != null) {
+            task = parent.activity.databaseRef.e(parent.activity.module.getKey()).a(packageImageData)
+                    .a(new TourImageUpdateSuccessListener(this));
+            failureListener = new TourImageUpdateFailureListener(this);
+        } else {
+            String key = parent.activity.databaseRef.e().c();
+            task = parent.activity.databaseRef.e(key).a(packageImageData).a(new
+                    TourImageCreateSuccessListener(this));
+            failureListener = new TourImageCreateFailureListener(this);
+        }
+        task.a(failureListener);
+    }
+}

@@ -1,0 +1,377 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.f_2;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.database.g_2;
+
+import in.belralia.saputaratentcitymaster.R;
+import in.belralia.saputaratentcitymaster.model.ModuleWiseImageModule;
+import in.belralia.saputaratentcitymaster.utils.AppUtils;
+import in.belralia.saputaratentcitymaster.utils.PrefsHelper;
+import widget.image.touch.ImageTouchListener;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Shows the image for the module named by the "ModuleName" extra. Only admins keep the add button
+ * usable for uploading a replacement from the camera or gallery.
+ */
+public class TourPackageInfoActivity extends androidx.appcompat.app.m implements View.OnClickListener
+{
+    private f_2 adView;
+    private com.google.firebase.storage.l storageRef;
+    private static DecimalFormat priceFormat = new DecimalFormat("0.00");
+    g_2 databaseRef;
+    ModuleWiseImageModule module;
+    Uri imageUri;
+    File
+            galleryDir = null,
+            imageFile = null,
+            cameraFile = null;
+    String imageExtension = "jpg";
+    SimpleDateFormat dateFormat;
+    EditText descriptionInput;
+    androidx.appcompat.app.l captureDialog = null;
+    private ArrayList<ModuleWiseImageModule> modules = new ArrayList<>();
+    private String moduleName;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tour_package_info);
+
+        // moduleName is both the storage folder and the database path. A missing extra makes the
+        // storage folder "null/".
+        moduleName= getIntent().getStringExtra("ModuleName");
+        setupToolbar();
+        initData();
+        loadBannerAd();
+    }
+
+    private void setupToolbar()
+    {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle("Package Info");
+        toolbar.setTitleTextColor(androidx.core.content.a_2.a(this, android.R.color.white));
+        a(toolbar);
+        o().e(true);
+        o().d(true);
+        toolbar.setNavigationOnClickListener(new TourInfoBackPressListener(this));
+    }
+
+    private void initData()
+    {
+        //Main Directory for the file Storage
+        galleryDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
+
+        //If it does not exist, make a directory for the same.
+        if (!galleryDir.exists())
+        {
+            galleryDir.mkdirs();
+        }
+
+        // Locale.US keeps timestamp digits ASCII on any device locale. With second resolution, two
+        // files made in the same second get the same name.
+        dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
+
+        //Path of the Firebase Storage Location
+        storageRef = com.google.firebase.storage.d_2.c().a(moduleName+"/");
+        //Path of the firebase Database Location
+        databaseRef = com.google.firebase.database.j.a().a(moduleName);
+
+        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab_add);
+        ImageView img = (ImageView)findViewById(R.id.iv_image);
+        img.setOnTouchListener(new ImageTouchListener(this));
+
+        //If the device has an active internet connection, try to load the data from the server, else show an error message.
+        if (AppUtils.isNetworkAvailable(this))
+        {
+            AppUtils.showProgressDialog(this);
+            databaseRef.b(new ModuleImageLoader(this, img));
+        }
+        else
+        {
+            AppUtils.showConnectionError(this);
+        }
+
+        fab.setOnClickListener(this);
+
+        // The flag defaults to false, so a missing preference counts as a non-admin. The click
+        // listener above stays attached either way.
+        boolean isAdmin = PrefsHelper.getBoolean("KEY_IS_ADMIN_USER", false);
+        if (!isAdmin)
+        {
+            fab.b();
+        }
+    }
+
+    private void showCaptureOptions()
+    {
+        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this);
+        builder.b("Capture Photo By");
+        builder.a("How do you want to take photo?");
+        builder.b("Gallery", new GalleryClickListener(this));
+        builder.a("Camera", new CameraCaptureListener(this));
+        builder.c();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Cancelled or failed picks leave imageFile and imageUri unchanged and show no preview.
+        if (resultCode == RESULT_OK)
+        {
+            Uri uri=null;
+
+            switch (requestCode)
+            {
+                // Request code 1 is a gallery pick. The content URI is copied into a local file so
+                // its size can be read and it can be uploaded by path.
+                case 1:
+                    uri = (Uri) data.getData();
+                    imageFile = new File(copyUriToFile(uri));
+                    break;
+
+                // Request code 2 reads imageUri instead of the result Intent, since the camera may
+                // return no data.
+                case 2:
+                    uri = imageUri;
+                    break;
+
+                // Unknown request codes return before any preview is built.
+                default:
+                    return;
+            }
+            showImagePreview(uri);
+        }
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        if (v.getId() == R.id.fab_add)
+        {
+            showCaptureOptions();
+        }
+    }
+
+    private void showImagePreview(Uri uri)
+    {
+        // Skips building a second preview while one is already showing.
+        if (captureDialog == null || !captureDialog.isShowing())
+        {
+            ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+            View dialogContent = LayoutInflater.from(this).inflate(R.layout.content_bottom_sheet, viewGroup, false);
+
+            ImageView imgCaptured = (ImageView) dialogContent.findViewById(R.id.iv_captured_image);
+            TextView tvSize = (TextView) dialogContent.findViewById(R.id.tv_image_size);
+            CheckBox chkCompressImage = (CheckBox) dialogContent.findViewById(R.id.chk_compress_image);
+            descriptionInput = (EditText) dialogContent.findViewById(R.id.et_image_desc);
+
+            // The description field stays hidden here. Its upper-case filter only matters if it is
+            // shown later.
+            descriptionInput.setVisibility(View.GONE);
+            descriptionInput.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
+            imgCaptured.setImageURI(uri);
+
+            androidx.appcompat.app.l.a_2 dialogBuilder = new androidx.appcompat.app.l.a_2(this);
+            dialogBuilder.b(dialogContent);
+            // Null listeners here; the real handlers go on the buttons after show, in
+            // TourPackageDialogShowListener.
+            dialogBuilder.b("Upload Image", null);
+            dialogBuilder.a("Dismiss", null);
+
+            // The size comes from imageFile, not the URI, so imageFile must already point at the
+            // picked or captured image. For example, 1.5 shows as "Image Size : 1.50 MB".
+            float fileSize = AppUtils.fileSizeMb(imageFile);
+            String text = "Image Size : " + priceFormat.format(fileSize) + " MB";
+            tvSize.setText(text);
+
+            captureDialog = dialogBuilder.a();
+            captureDialog.setOnShowListener(new TourPackageDialogShowListener(this,chkCompressImage));
+            captureDialog.setCancelable(false);
+            captureDialog.show();
+        }
+    }
+
+    /**
+     * Copies the picked content into a new timestamped file in galleryDir and returns its absolute
+     * path. Returns null for a null URI or on any IOException. Also reassigns imageFile through
+     * createImageFile.
+     */
+    public String copyUriToFile(Uri contentUri)
+    {
+        if (contentUri == null)
+            return null;
+
+        ParcelFileDescriptor fileDescriptor;
+        FileInputStream inputStream = null;
+        FileOutputStream outputStream = null;
+        try
+        {
+
+            fileDescriptor = getContentResolver().openFileDescriptor(contentUri, "r");
+            inputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
+
+            File newFile = new File(createImageFile(this));
+            outputStream = new FileOutputStream(newFile);
+
+            // Reads in 4 KB chunks until read() returns -1. Only the bytes actually read are
+            // written, so the final partial chunk is not padded.
+            byte[] buffer = new byte[4 * 1024]; // or other buffer size
+            int read;
+
+            while ((read = inputStream.read(buffer)) != -1)
+            {
+                outputStream.write(buffer, 0, read);
+            }
+
+            return newFile.getAbsolutePath();
+        }
+        catch (IOException e)
+        {
+            return null;
+        }
+        finally
+        {
+            // Runs on success and on failure. Streams that were never opened are null, which
+            // closeQuietly skips.
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
+        }
+
+    }
+
+    /**
+     * Side effect: imageFile is set to the new path before it is returned.
+     */
+    private String createImageFile(Context context)
+    {
+        imageFile = new File(galleryDir, "img_gallery_" + dateFormat.format(new Date()) + "." + imageExtension);
+        return imageFile.getAbsolutePath();
+    }
+
+    /**
+     * Accepts null and swallows every close error, so cleanup in a finally block cannot mask the
+     * original result.
+     */
+    public static void closeQuietly(Closeable closeable)
+    {
+        try
+        {
+            if (closeable != null)
+            {
+                closeable.close();
+            }
+        }
+        catch (Throwable ignore)
+        {
+            // do nothing
+        }
+    }
+
+    /**
+     * Every upload goes to the fixed name "TourPackage.jpg" under the module folder, so a new
+     * upload overwrites the previous one at that path.
+     */
+    public void uploadImage(String imagePath)
+    {
+        final ProgressDialog progress = new ProgressDialog(this);
+        progress.setTitle("Uploading");
+        progress.show();
+
+        final String fileName = "TourPackage." + imageExtension;
+        final com.google.firebase.storage.l fileRef = storageRef.a(fileName);
+        com.google.firebase.storage.D uploadTask = fileRef.a(Uri.fromFile(new File(imagePath)));
+        uploadTask.a_10(new UploadSuccessListener(this, fileRef, fileName, progress));
+        uploadTask.a_9(new UploadFailureListener(this, progress));
+        uploadTask.a(new UploadProgressListener(this, progress));
+    }
+
+    @Override
+    public void onPause()
+    {
+        // The ad pauses before super.onPause and resumes after super.onResume, so it runs only
+        // while the activity is in the foreground.
+        if (adView != null)
+        {
+            adView.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        if (adView != null)
+        {
+            adView.c();
+        }
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (adView != null)
+        {
+            adView.a();
+        }
+        super.onDestroy();
+        System.gc();
+    }
+
+    /**
+     * The banner is added to ad_container, then loaded with a plain request using the
+     * BANNER_ID_FOR_PACKAGE_INFO unit.
+     */
+    private void loadBannerAd()
+    {
+        adView = new f_2(this);
+        adView.setAdSize(com.google.android.gms.ads.e_2.g);
+
+        adView.setAdUnitId(getString(R.string.BANNER_ID_FOR_PACKAGE_INFO));
+        RelativeLayout layoutAd = (RelativeLayout) findViewById(R.id.ad_container);
+        layoutAd.addView(adView);
+
+        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        adView.a(adRequest);
+    }
+}

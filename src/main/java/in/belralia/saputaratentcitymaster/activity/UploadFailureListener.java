@@ -1,0 +1,24 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+class UploadFailureListener implements d.c.b.a.h.f {
+        final ProgressDialog dialog;
+        final TourPackageInfoActivity activity;
+
+         UploadFailureListener(TourPackageInfoActivity activity, ProgressDialog dialog) {
+            this.activity = activity;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void a(Exception e) {
+            // On failure both the progress dialog and the capture dialog close, and the capture
+            // reference is cleared.
+            this.dialog.dismiss();
+            this.activity.captureDialog.dismiss();
+            this.activity.captureDialog = null;
+            Toast.makeText(this.activity.getApplicationContext(), e.getMessage(), Toast.LENGTH_LONG).show();
+        }
+    }

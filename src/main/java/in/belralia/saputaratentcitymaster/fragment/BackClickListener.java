@@ -1,0 +1,22 @@
+package in.belralia.saputaratentcitymaster.fragment;
+
+import android.view.View;
+
+import in.belralia.saputaratentcitymaster.activity.DashboardActivity;
+
+/**
+ * Forwards a click to onBackPressed. owner.k() must be a DashboardActivity, or the cast throws
+ * ClassCastException.
+ */
+class BackClickListener implements View.OnClickListener {
+    final UserTrackingFragment owner;
+
+    BackClickListener(UserTrackingFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((DashboardActivity) owner.k()).onBackPressed();
+    }
+}

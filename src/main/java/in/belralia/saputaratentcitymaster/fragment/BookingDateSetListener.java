@@ -1,0 +1,21 @@
+package in.belralia.saputaratentcitymaster.fragment;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+class BookingDateSetListener implements DatePickerDialog.OnDateSetListener {
+
+    final BookingFragment fragment;
+
+    BookingDateSetListener(BookingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int month, int day) {
+        // The picker's month is zero-based, hence the +1. Day and month are not zero-padded in the
+        // label.
+        fragment.updateStatusForDate((day) + "/" + (month + 1) + "/" + year);
+    }
+
+}

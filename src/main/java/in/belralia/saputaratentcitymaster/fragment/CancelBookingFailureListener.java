@@ -1,0 +1,28 @@
+package in.belralia.saputaratentcitymaster.fragment;
+
+import android.widget.Toast;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import in.belralia.saputaratentcitymaster.utils.AppUtils;
+
+/**
+ * On a failed cancellation, closes the progress and cancel dialogs and toasts the exception
+ * message.
+ */
+class CancelBookingFailureListener implements OnFailureListener {
+
+    final CancelBookingClickListener holder;
+
+    CancelBookingFailureListener(CancelBookingClickListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        AppUtils.dismissProgressDialog();
+        holder.holder.dialog.dismiss();
+        Toast.makeText(holder.holder.fragment.getActivity(), "Booking Cancellation Failure : " + e.getMessage(), Toast.LENGTH_LONG).show();
+    }
+
+}

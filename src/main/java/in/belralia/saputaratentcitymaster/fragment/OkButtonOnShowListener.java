@@ -1,0 +1,27 @@
+package in.belralia.saputaratentcitymaster.fragment;
+
+import android.content.DialogInterface;
+import android.widget.Button;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Runs once the dialog is shown and gives the button obtained for BUTTON_POSITIVE a listener that
+ * dismisses this dialog.
+ */
+class OkButtonOnShowListener implements DialogInterface.OnShowListener {
+
+    final AvailabilityListener availabilityListener;
+    final AlertDialog dialog;
+
+    OkButtonOnShowListener(AvailabilityListener availabilityListener, AlertDialog dialog) {
+        this.availabilityListener = availabilityListener;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onShow(DialogInterface dialogInterface) {
+        Button button = dialog.b(DialogInterface.BUTTON_POSITIVE);
+        button.setOnClickListener(new DismissDialogClickListener(this));
+    }
+}

@@ -1,0 +1,34 @@
+package in.belralia.saputaratentcitymaster.fragment;
+
+import androidx.viewpager.widget.ViewPager;
+
+class PageDirectionListener implements ViewPager.OnPageChangeListener {
+
+    final ImagePreviewFragment pager;
+
+    PageDirectionListener(ImagePreviewFragment pager) {
+        this.pager = pager;
+    }
+
+    @Override
+    public void a(int state) {
+
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    /**
+     * Direction comes from comparing against the previous index, so pageIndex must be updated only
+     * after the compare.
+     */
+    @Override
+    public void b(int position) {
+        // Example: moving from page 2 to page 3 reads as right to left.
+        boolean rightToLeft = pager.pageIndex < position;
+        pager.pageIndex = position;
+        pager.updateCaption(position, rightToLeft ? "From Right To Left" : "From Left To Right");
+    }
+}

@@ -1,0 +1,135 @@
+package in.belralia.saputaratentcitymaster.fragment;
+
+import android.app.SearchManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.booking.adapter.BookingAdapter;
+
+import b.k.a.h;
+
+import com.google.firebase.database.g_2;
+import com.google.firebase.database.j;
+
+import in.belralia.saputaratentcitymaster.R;
+import in.belralia.saputaratentcitymaster.activity.DashboardActivity;
+import in.belralia.saputaratentcitymaster.model.BookingModel;
+import in.belralia.saputaratentcitymaster.utils.AppUtils;
+import in.belralia.saputaratentcitymaster.utils.PrefsHelper;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the bookings for the number saved under KEY_USER_MOBILE_NO, with a search filter in the
+ * toolbar.
+ */
+public class UserTrackingFragment extends h {
+
+    /**
+     * Firebase
+     */
+    private g_2 databaseReference;
+
+    private SearchView searchView;
+    BookingAdapter bookingAdapter;
+
+    /**
+     * Setup recycler view
+     */
+    private void setupRecyclerView(View view) {
+        /*
+         * Firebase
+         */
+        databaseReference = j.a().a("Booking Details");
+
+        /**
+         * View
+         */
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_result);
+        // A one-column grid, so it lays out like a plain list.
+        GridLayoutManager manager = new GridLayoutManager(k(), 1);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.k());
+        // Starts empty; BookingListListener fills it when the query returns. It is created before
+        // the network check, so search has an adapter even offline.
+        bookingAdapter = new BookingAdapter(k(), R.layout.row_user_tracking_detail, new ArrayList<BookingModel>());
+        recyclerView.setAdapter(bookingAdapter);
+        if (AppUtils.isNetworkAvailable(k())) {
+            AppUtils.showProgressDialog(k());
+            // The query uses the personContactNo child and the saved number, or "" if none is
+            // saved.
+            databaseReference
+                    .c("personContactNo")
+                    .b(PrefsHelper.getString("KEY_USER_MOBILE_NO", ""))
+                    .b(new BookingListListener(this));
+        } else {
+            AppUtils.showConnectionError(k());
+        }
+    }
+
+    /**
+     * Setup toolbar
+     */
+    private void setupToolbar(View view) {
+        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar.setTitle("Your Bookings");
+        ((DashboardActivity) k()).a(toolbar);
+        ((DashboardActivity) k()).o().e(true);
+        ((DashboardActivity) k()).o().d(true);
+        // Navigation clicks go to BackClickListener.
+        toolbar.setNavigationOnClickListener(new BackClickListener(this));
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_user_tracking_and_enquiry, container, false);
+        setupToolbar(view);
+        setupRecyclerView(view);
+        return view;
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_search, menu);
+        SearchManager searchManager = (SearchManager) k().getSystemService(Context.SEARCH_SERVICE);
+        MenuItem item = menu.findItem(R.id.action_search);
+        searchView = (SearchView) item.getActionView();
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(k().getComponentName()));
+        // MAX_VALUE lets the expanded search view fill the toolbar width.
+        searchView.setMaxWidth(Integer.MAX_VALUE);
+        searchView.setOnQueryTextListener(new SearchQueryListener(this));
+        super.a(menu, inflater);
+    }
+
+    @Override
+    public void b(Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+    }
+
+    @Override
+    public boolean b(MenuItem item) {
+        // The search item is consumed here. Its action view handles the query text itself.
+        switch (item.getItemId()) {
+            case (R.id.action_search):
+                return true;
+        }
+        return super.b(item);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        f(true);
+    }
+}
