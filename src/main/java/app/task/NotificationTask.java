@@ -40,7 +40,7 @@ public class NotificationTask extends AsyncTask<Object, Void, NotificationOutput
       DashboardActivity dashboardActivity = (DashboardActivity)this.activity;
       if (dashboardActivity instanceof DashboardActivity) {
         DashboardActivity dashboard = dashboardActivity;
-        dashboard.handleNotificationResult(outputModel);
+        dashboard.dismissBroadcastDialog(outputModel);
       } 
     } 
   }

@@ -12,7 +12,7 @@ import in.belralia.saputaratentcitymaster.R;
 /**
  * Holds one image row's views, found once here so each rebind does not search the layout again.
  */
-public class ModuleImageViewHolder extends RecyclerView.x {
+public class ModuleImageViewHolder extends RecyclerView.ViewHolder {
     public ImageView image, deleteButton, updateButton;
     public TextView description;
     public LinearLayout extraFunctions;

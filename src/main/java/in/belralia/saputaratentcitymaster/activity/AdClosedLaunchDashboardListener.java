@@ -2,7 +2,7 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.content.Intent;
 
-class AdClosedLaunchDashboardListener extends com.google.android.gms.ads.b_2 {
+class AdClosedLaunchDashboardListener extends com.google.android.gms.ads.AdListener {
     final UserLoginListener owner;
 
     AdClosedLaunchDashboardListener(UserLoginListener userLoginListener) {

@@ -20,7 +20,7 @@ import app.booking.adapter.BookingDetailAdapter;
 import belka.us.androidtoggleswitch.widgets.ToggleSwitch;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.firebase.database.g_2;
+import com.google.firebase.database.DatabaseReference;
 
 import in.belralia.saputaratentcitymaster.R;
 import in.belralia.saputaratentcitymaster.fragment.BookingFragment;
@@ -31,8 +31,8 @@ import java.util.ArrayList;
  * Booking list screen: one column of rows, a status toggle and a search box, and a button that
  * opens BookingFragment over the list.
  */
-public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.m implements View.OnClickListener {
-    g_2 bookingReference;
+public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
+    DatabaseReference bookingReference;
     BookingDetailAdapter adapter;
 
     private SearchView searchView;
@@ -46,7 +46,7 @@ public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.m imp
         setContentView(R.layout.activity_admin_history_and_booking);
         // The node key "Booking Details" contains a space and must match the database path
         // exactly.
-        bookingReference = com.google.firebase.database.j.a().a("Booking Details");
+        bookingReference = com.google.firebase.database.FirebaseDatabase.a().a("Booking Details");
         setupToolbar();
         initViews();
     }
@@ -135,7 +135,7 @@ public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.m imp
         }
     }
 
-    private void showFragment(Fragment fragment, Bundle bundle) {
+    void showFragment(Fragment fragment, Bundle bundle) {
         // The container is shown before the null check, so a null fragment still reveals it.
         rlContainer.setVisibility(View.VISIBLE);
         if (fragment != null) {

@@ -17,7 +17,7 @@ import in.belralia.saputaratentcitymaster.R;
 import in.belralia.saputaratentcitymaster.application.TentCityApplication;
 import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
-public class AuthenticationActivity extends androidx.appcompat.app.m implements View.OnClickListener {
+public class AuthenticationActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
     private FloatingActionButton signUpButton;
     private EditText emailField, passwordField;
     private Button loginButton;

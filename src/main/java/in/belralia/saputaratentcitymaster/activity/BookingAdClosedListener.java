@@ -2,7 +2,7 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.content.Intent;
 
-class BookingAdClosedListener extends com.google.android.gms.ads.b_2 {
+class BookingAdClosedListener extends com.google.android.gms.ads.AdListener {
     final ModuleClickHandler owner;
 
     BookingAdClosedListener(ModuleClickHandler moduleClickHandler) {
@@ -11,7 +11,7 @@ class BookingAdClosedListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        this.owner.activity.showAd();
+        this.owner.activity.showInterstitialAd();
         this.owner.activity.startActivity(new Intent(this.owner.activity, BookingActivity.class));
     }
 }

@@ -15,8 +15,8 @@ class BookingDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        Button positiveButton = this.activity.imageDialog.b(-1);
-        Button negativeButton = this.activity.imageDialog.b(-2);
+        Button positiveButton = this.activity.imageDialog.getButton(-1);
+        Button negativeButton = this.activity.imageDialog.getButton(-2);
         positiveButton.setOnClickListener(new CaptureConfirmClickListener(this));
         negativeButton.setOnClickListener(new CancelDialogClickListener(this));
     }

@@ -25,11 +25,11 @@ class BookingSearchResultListener implements ValueEventListener {
         AppUtils.dismissProgressDialog();
         ArrayList arrayList = new ArrayList();
         if (dataSnapshot.e()) {
-            Iterator it = dataSnapshot.b().iterator();
+            Iterator it = dataSnapshot.getChildren().iterator();
             while (it.hasNext()) {
                 DataSnapshot next = (DataSnapshot) it.next();
-                BookingModel bookingModel = next.a(BookingModel.class);
-                bookingModel.setKey(next.c());
+                BookingModel bookingModel = next.getValue(BookingModel.class);
+                bookingModel.setKey(next.getKey());
                 arrayList.add(bookingModel);
             }
         } else {

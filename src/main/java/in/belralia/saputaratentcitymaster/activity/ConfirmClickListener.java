@@ -25,9 +25,9 @@ class ConfirmClickListener implements View.OnClickListener
 
         if (AppUtils.isNetworkAvailable(parent.activity))
         {
-            d.c.b.a.h.g<Void> onComplete = new ImageUrlSuccessListener(this);
-            com.google.firebase.database.g_2 childReference = parent.activity.databaseReference.e(parent.module.getKey());
-            childReference.f().a(onComplete).a(new DeleteEntryFailureListener(this));
+            com.google.android.gms.tasks.OnSuccessListener<Void> onComplete = new ImageUrlSuccessListener(this);
+            com.google.firebase.database.DatabaseReference childReference = parent.activity.databaseReference.e(parent.module.getKey());
+            childReference.f().addOnSuccessListener(onComplete).addOnFailureListener(new DeleteEntryFailureListener(this));
         }
         else
         {

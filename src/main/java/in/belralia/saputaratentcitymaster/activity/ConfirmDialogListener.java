@@ -11,11 +11,11 @@ import in.belralia.saputaratentcitymaster.model.ModuleWiseImageModule;
  */
 class ConfirmDialogListener implements DialogInterface.OnShowListener
 {
-    final androidx.appcompat.app.l dialog;
+    final androidx.appcompat.app.AlertDialog dialog;
     final ModuleDetailsActivity activity;
     final ModuleWiseImageModule module;
 
-    ConfirmDialogListener(ModuleDetailsActivity activity, androidx.appcompat.app.l dialog, ModuleWiseImageModule module)
+    ConfirmDialogListener(ModuleDetailsActivity activity, androidx.appcompat.app.AlertDialog dialog, ModuleWiseImageModule module)
     {
         this.activity = activity;
         this.dialog = dialog;
@@ -25,8 +25,8 @@ class ConfirmDialogListener implements DialogInterface.OnShowListener
     @Override
     public void onShow(DialogInterface dialog)
     {
-        Button btnConfirm = this.dialog.b(DialogInterface.BUTTON_POSITIVE);
-        Button btnCancel = this.dialog.b(DialogInterface.BUTTON_NEGATIVE);
+        Button btnConfirm = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button btnCancel = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
         btnConfirm.setOnClickListener(new ConfirmClickListener(this));
         btnCancel.setOnClickListener(new CancelClickListener(this));

@@ -55,7 +55,7 @@ public class DashboardActivity extends AppCompatActivity {
      * locale. If the text does not parse, the date stays null and only a toast is shown. Without a
      * network only the connection error is shown. In neither case is a query sent.
      */
-    private void checkBookingDate(String titleText) {
+    void checkBookingDate(String titleText) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy",
                 Locale.US);
         Date yesterDay = null;
@@ -100,9 +100,9 @@ public class DashboardActivity extends AppCompatActivity {
         // If parsing throws, modules stays empty and the grid shows no tiles rather than crashing.
         ArrayList modules = new ArrayList<>();
         try {
-            type = new ModuleListTypeToken(this).b();
-            d.c.d.p gson = new d.c.d.p();
-            modules = (ArrayList) gson.a(modulesListString, type);
+            type = new ModuleListTypeToken(this).getType();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            modules = (ArrayList) gson.fromJson(modulesListString, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -126,14 +126,14 @@ public class DashboardActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new DashboardBackPressListener(this));
     }
 
-    private void showFragment(b.k.a.h fragment, Bundle args) {
+    void showFragment(androidx.fragment.app.Fragment fragment, Bundle args) {
         // The container becomes visible even when fragment is null or the commit below throws.
         // onBackPressed uses this visibility to choose between hiding it and finishing.
         fragmentContainer.setVisibility(View.VISIBLE);
         if (fragment != null) {
             fragment.m(args);
             try {
-                b.k.a.A trans = j().a();
+                androidx.fragment.app.FragmentTransaction trans = j().a();
                 // The fragment's canonical class name is passed in both calls.
                 trans.a(R.id.fl_container, fragment, fragment.getClass().getCanonicalName());
                 trans.a(fragment.getClass().getCanonicalName());
@@ -207,10 +207,10 @@ public class DashboardActivity extends AppCompatActivity {
             locationFragment.la();
         if (locationFragment != null && locationFragment.w() != null) {
             if (locationFragment instanceof MapDialogFragment) {
-                b.k.a.h mapFragment = locationFragment.w().a
+                androidx.fragment.app.Fragment mapFragment = locationFragment.w().a
                         (R.id.map);
                 if (mapFragment != null) {
-                    final b.k.a.A ft;
+                    final androidx.fragment.app.FragmentTransaction ft;
                     if (Build.VERSION.SDK_INT >= 19) {
                         ft = j().a();
                     } else {
@@ -224,9 +224,9 @@ public class DashboardActivity extends AppCompatActivity {
 
         locationFragment = new MapDialogFragment();
         b.k.a.n fM = j();
-        b.k.a.h prev = fM.a("fragment_dialog_for_location");
+        androidx.fragment.app.Fragment prev = fM.a("fragment_dialog_for_location");
         if (prev != null) {
-            b.k.a.A ft = fM.a();
+            androidx.fragment.app.FragmentTransaction ft = fM.a();
             ft.a(prev);
             ft.a();
         }

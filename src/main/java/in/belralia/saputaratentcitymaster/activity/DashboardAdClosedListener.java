@@ -2,7 +2,7 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import in.belralia.saputaratentcitymaster.fragment.UserTrackingFragment;
 
-class DashboardAdClosedListener extends com.google.android.gms.ads.b_2 {
+class DashboardAdClosedListener extends com.google.android.gms.ads.AdListener {
     final ModuleClickHandler owner;
 
     DashboardAdClosedListener(ModuleClickHandler moduleClickHandler) {
@@ -11,7 +11,7 @@ class DashboardAdClosedListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        this.owner.activity.showAd();
+        this.owner.activity.showInterstitialAd();
         this.owner.activity.showFragment(new UserTrackingFragment(), null);
     }
 }

@@ -12,6 +12,6 @@ class DashboardDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        this.owner.activity.updateDate(dayOfMonth + "/" + (month + 1) + "/" + year);
+        this.owner.activity.checkBookingDate(dayOfMonth + "/" + (month + 1) + "/" + year);
     }
 }

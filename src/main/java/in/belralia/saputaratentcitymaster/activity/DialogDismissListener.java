@@ -12,7 +12,7 @@ class DialogDismissListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // The reference is cleared after dismissing, so later code sees no dialog open.
-            dialogHolder.activity.dialog.dismiss();
-            dialogHolder.activity.dialog = null;
+            dialogHolder.activity.broadcastDialog.dismiss();
+            dialogHolder.activity.broadcastDialog = null;
         }
     }

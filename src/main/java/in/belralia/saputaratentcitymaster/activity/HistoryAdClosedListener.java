@@ -2,7 +2,7 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.content.Intent;
 
-class HistoryAdClosedListener extends com.google.android.gms.ads.b_2 {
+class HistoryAdClosedListener extends com.google.android.gms.ads.AdListener {
     final ModuleClickHandler owner;
 
     HistoryAdClosedListener(ModuleClickHandler moduleClickHandler) {
@@ -11,7 +11,7 @@ class HistoryAdClosedListener extends com.google.android.gms.ads.b_2 {
 
     @Override
     public void a() {
-        this.owner.activity.showAd();
+        this.owner.activity.showInterstitialAd();
         this.owner.activity.startActivity(new Intent(this.owner.activity, AdminHistoryAndBookingActivity.class));
     }
 }

@@ -4,7 +4,7 @@ package in.belralia.saputaratentcitymaster.activity;
  * Success callback of the task started in ConfirmClickListener. It then deletes the storage object
  * named by the module's image name.
  */
-class ImageUrlSuccessListener implements d.c.b.a.h.g<Void>
+class ImageUrlSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void>
 {
     final ConfirmClickListener outer;
 
@@ -14,9 +14,9 @@ class ImageUrlSuccessListener implements d.c.b.a.h.g<Void>
     }
 
     @Override
-    public void a(Void aVoid)
+    public void onSuccess(Void aVoid)
     {
-        com.google.firebase.storage.l reference = outer.parent.activity.storageReference.a(outer.parent.module.getImageName());
-        reference.a().a(new DeleteSuccessListener(this)).a(new DeleteImageFailureListener(this));
+        com.google.firebase.storage.StorageReference reference = outer.parent.activity.storageReference.a(outer.parent.module.getImageName());
+        reference.a().addOnSuccessListener(new DeleteSuccessListener(this)).addOnFailureListener(new DeleteImageFailureListener(this));
     }
 }

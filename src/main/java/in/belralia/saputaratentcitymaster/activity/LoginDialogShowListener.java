@@ -15,7 +15,7 @@ class LoginDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        this.dialog.b(-1).setOnClickListener(new DeleteDialogConfirmListener(this));
-        this.dialog.b(-2).setOnClickListener(new DialogDismissClickListener(this));
+        this.dialog.getButton(-1).setOnClickListener(new DeleteDialogConfirmListener(this));
+        this.dialog.getButton(-2).setOnClickListener(new DialogDismissClickListener(this));
     }
 }

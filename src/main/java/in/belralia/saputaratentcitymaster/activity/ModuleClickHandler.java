@@ -9,7 +9,7 @@ import in.belralia.saputaratentcitymaster.utils.PrefsHelper;
 import in.belralia.saputaratentcitymaster.utils.AppUtils;
 import in.belralia.saputaratentcitymaster.fragment.UserTrackingFragment;
 
-import app.booking.core.adapter.ModuleAdapter;
+import app.booking.ui.adapter.ModuleAdapter;
 
 import java.util.Calendar;
 
@@ -42,47 +42,47 @@ class ModuleClickHandler implements ModuleAdapter.OnModuleClickListener {
         } else if (module.getModuleId() == 5) {
             // With an ad ready, the booking screen is not started here; the ad is shown and the
             // listener set on the interstitial takes over. Ids 6, 7 and 9 follow the same pattern.
-            if (activity.isAdLoaded()) {
-                activity.showAd();
-                activity.interstitialAd.a(new BookingAdListener(this));
+            if (activity.isInterstitialReady()) {
+                activity.showInterstitialAd();
+                activity.interstitialAd.a(new BookingAdClosedListener(this));
             } else {
                 intent = new Intent(activity, BookingActivity.class);
                 activity.startActivity(intent);
             }
         } else if (module.getModuleId() == 6) {
-            if (activity.isAdLoaded()) {
-                activity.showAd();
-                activity.interstitialAd.a(new AdminHistoryAdListener(this));
+            if (activity.isInterstitialReady()) {
+                activity.showInterstitialAd();
+                activity.interstitialAd.a(new HistoryAdClosedListener(this));
             } else {
                 intent = new Intent(activity, AdminHistoryAndBookingActivity.class);
                 activity.startActivity(intent);
             }
         } else if (module.getModuleId() == 7) {
-            if (activity.isAdLoaded()) {
-                activity.showAd();
-                activity.interstitialAd.a(new ManualBookingAdListener(this));
+            if (activity.isInterstitialReady()) {
+                activity.showInterstitialAd();
+                activity.interstitialAd.a(new ManualSearchAdClosedListener(this));
             } else {
                 intent = new Intent(activity, AdminManualSearchingAndBookingActivity.class);
                 activity.startActivity(intent);
             }
         } else if (module.getModuleId() == 8) {
-            activity.openMenuEight();
+            activity.showBroadcastDialog();
         } else if (module.getModuleId() == 9) {
             // A missing mobile number falls back to an empty string and counts as not logged in;
             // the alert returns before any ad or fragment is shown.
             String phone = PrefsHelper.getString("KEY_USER_MOBILE_NO", "");
             if (phone.length() <= 0) {
-                AppUtils.showAlert(activity,
+                AppUtils.showAlertDialog(activity,
                         activity.getString(R.string.title_alert),
                         "Please do login first to check your hotel booking status.",
                         activity.getString(R.string.action_cancel));
                 return;
             }
-            if (!activity.isAdLoaded()) {
+            if (!activity.isInterstitialReady()) {
                 activity.showFragment(new UserTrackingFragment(), null);
             } else {
-                activity.showAd();
-                activity.interstitialAd.a(new BookingStatusAdListener(this));
+                activity.showInterstitialAd();
+                activity.interstitialAd.a(new DashboardAdClosedListener(this));
             }
         } else if (module.getModuleId() == 10) {
             final Calendar c = Calendar.getInstance();
@@ -92,7 +92,7 @@ class ModuleClickHandler implements ModuleAdapter.OnModuleClickListener {
             int day = c.get(Calendar.DAY_OF_MONTH);
 
             // Create the DatePickerDialog instance
-            DatePickerDialog datePicker = new DatePickerDialog(activity, new RoomAvailabilityDateListener(this), year, month, day);
+            DatePickerDialog datePicker = new DatePickerDialog(activity, new DashboardDateSetListener(this), year, month, day);
 
             //disable past dates
             datePicker.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
@@ -101,10 +101,10 @@ class ModuleClickHandler implements ModuleAdapter.OnModuleClickListener {
             datePicker.show();
 
         } else if (module.getModuleId() == 11) {
-            activity.openMenuEleven();
+            activity.showLocationDialog();
         }
         else if(module.getModuleId()==12){
-            activity.openMenuTwelve();
+            activity.showEnquiryDialog();
         }
     }
 }

@@ -242,7 +242,7 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         a(toolbar);
         o().e(true);
         o().d(true);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new ModuleBackClickListener(this));
     }
 
     /**
@@ -290,7 +290,7 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
     }
 
     @Override
-    public void onDeleteImage(ModuleWiseImageModule imageModel, int imagePosition) {
+    public void onUpdateImage(ModuleWiseImageModule imageModel, int imagePosition) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.b("Update");
         builder.a("Are you sure wants to update image?");
@@ -303,7 +303,7 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
     }
 
     @Override
-    public void onUpdateImage(ModuleWiseImageModule imageModel, int imagePosition) {
+    public void onDeleteImage(ModuleWiseImageModule imageModel, int imagePosition) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.b("Delete");
         builder.a("Are you sure wants to delete image?");
@@ -327,8 +327,8 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         remoteImageName = (isUpdate) ? selectedImage.getImageName() : System.currentTimeMillis() + "." + imageExtension;
         StorageReference mountainImagesRef = storageReference.a(remoteImageName);
         UploadTask uploadTask = mountainImagesRef.a(Uri.fromFile(new File(localFilePath)));
-        uploadTask.a_10(new UploadSuccessListener(this, mountainImagesRef, progressDialog));
-        uploadTask.a_9(new UploadFailureListener(this, progressDialog));
+        uploadTask.addOnSuccessListener(new ModuleImageUploadSuccessListener(this, mountainImagesRef, progressDialog));
+        uploadTask.addOnFailureListener(new ModuleProgressFailureListener(this, progressDialog));
         uploadTask.a(new UploadProgressListener2(this, progressDialog));
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast;
  * Handles success of a new entry. imageDialog is dismissed without a null check, so it must still
  * be set at this point.
  */
-class ModuleImageCreateSuccessListener implements d.c.b.a.h.g<Void> {
+class ModuleImageCreateSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final ModuleImageUrlListener parent;
 
     ModuleImageCreateSuccessListener(ModuleImageUrlListener parent) {
@@ -14,7 +14,7 @@ class ModuleImageCreateSuccessListener implements d.c.b.a.h.g<Void> {
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void onSuccess(Void aVoid) {
         Toast.makeText(parent.parent.activity.getApplicationContext(), "File Entry Done " +
                 "Successfully.", Toast.LENGTH_LONG).show();
         parent.parent.progressDialog.dismiss();

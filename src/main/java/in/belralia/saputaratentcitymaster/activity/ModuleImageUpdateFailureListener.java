@@ -6,7 +6,7 @@ import android.widget.Toast;
  * Handles failure to overwrite an existing module image entry. It shows the message only, and
  * dialogs stay as they are.
  */
-class ModuleImageUpdateFailureListener implements d.c.b.a.h.f {
+class ModuleImageUpdateFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final ModuleImageUrlListener parent;
 
     ModuleImageUpdateFailureListener(ModuleImageUrlListener parent) {
@@ -14,7 +14,7 @@ class ModuleImageUpdateFailureListener implements d.c.b.a.h.f {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         Toast.makeText(parent.parent.activity, "File Entry Issue : " + e.getMessage(), Toast
                 .LENGTH_SHORT).show();
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
  * First listener after the module file upload. It holds the activity, storage reference and
  * progress dialog that the nested listeners reach through parent.parent.
  */
-class ModuleImageUploadSuccessListener implements d.c.b.a.h.g<com.google.firebase.storage.UploadTask.TaskSnapshot> {
+class ModuleImageUploadSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.UploadTask.TaskSnapshot> {
     final ModuleDetailsActivity activity;
     final com.google.firebase.storage.StorageReference storageRef;
     final ProgressDialog progressDialog;
@@ -20,9 +20,9 @@ class ModuleImageUploadSuccessListener implements d.c.b.a.h.g<com.google.firebas
     }
 
     @Override
-    public void a(com.google.firebase.storage.UploadTask.TaskSnapshot taskSnapshot) {
+    public void onSuccess(com.google.firebase.storage.UploadTask.TaskSnapshot taskSnapshot) {
         Toast.makeText(activity.getApplicationContext(), "File Uploaded Successfully.",
                 Toast.LENGTH_LONG).show();
-        storageRef.c().a(new ModuleImageUrlListener(this));
+        storageRef.c().addOnSuccessListener(new ModuleImageUrlListener(this));
     }
 }

@@ -8,7 +8,7 @@ import in.belralia.saputaratentcitymaster.model.ModuleWiseImageModule;
  * Last step of the module chain. It stores the URL, the trimmed description, remoteImageName and
  * an empty fourth value.
  */
-class ModuleImageUrlListener implements d.c.b.a.h.g<Uri> {
+class ModuleImageUrlListener implements com.google.android.gms.tasks.OnSuccessListener<Uri> {
     final ModuleImageUploadSuccessListener parent;
 
     ModuleImageUrlListener(ModuleImageUploadSuccessListener parent) {
@@ -16,26 +16,26 @@ class ModuleImageUrlListener implements d.c.b.a.h.g<Uri> {
     }
 
     @Override
-    public void a(Uri downloadUrl) {
+    public void onSuccess(Uri downloadUrl) {
         ModuleWiseImageModule packageImageData = new ModuleWiseImageModule(downloadUrl.toString(),
                 parent.activity.descriptionField.getText().toString().trim(),
                 parent.activity.remoteImageName,
                 "");
         d.c.b.a.h.k<Void> task;
-        d.c.b.a.h.f failureListener;
+        com.google.android.gms.tasks.OnFailureListener failureListener;
         // When isUpdate is true, selectedImage must be non-null and its key is overwritten.
         // Otherwise a new key is taken from databaseReference. Each branch gets its own success
         // and failure listeners.
         if (parent.activity.isUpdate) {
             task = parent.activity.databaseReference.e(parent.activity.selectedImage.getKey()).a(packageImageData)
-                    .a(new ModuleImageUpdateSuccessListener(this));
+                    .addOnSuccessListener(new ModuleImageUpdateSuccessListener(this));
             failureListener = new ModuleImageUpdateFailureListener(this);
         } else {
             String key = parent.activity.databaseReference.e().c();
-            task = parent.activity.databaseReference.e(key).a(packageImageData).a(new
+            task = parent.activity.databaseReference.e(key).a(packageImageData).addOnSuccessListener(new
                     ModuleImageCreateSuccessListener(this));
             failureListener = new ModuleImageCreateFailureListener(this);
         }
-        task.a(failureListener);
+        task.addOnFailureListener(failureListener);
     }
 }

@@ -30,10 +30,10 @@ class ModuleImagesListener implements ValueEventListener {
         AppUtils.dismissProgressDialog();
         // The list is cleared first so that a repeated callback does not duplicate entries.
         activity.imageList.clear();
-        for (DataSnapshot image : dataSnapshot.b()) {
-            ModuleWiseImageModule imageModel = image.a(ModuleWiseImageModule.class);
+        for (DataSnapshot image : dataSnapshot.getChildren()) {
+            ModuleWiseImageModule imageModel = image.getValue(ModuleWiseImageModule.class);
             // The child key is stored on the model so that each item can be addressed by its key.
-            imageModel.setKey(image.c());
+            imageModel.setKey(image.getKey());
             activity.imageList.add(imageModel);
         }
         ModuleImageAdapter adapter = new ModuleImageAdapter(activity, activity.imageList, activity);

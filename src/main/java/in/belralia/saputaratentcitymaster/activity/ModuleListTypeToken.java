@@ -4,7 +4,7 @@ import in.belralia.saputaratentcitymaster.model.AppModuleModel;
 
 import java.util.List;
 
-class ModuleListTypeToken extends d.c.d.c.a_2<List<AppModuleModel>> {
+class ModuleListTypeToken extends com.google.gson.reflect.TypeToken<List<AppModuleModel>> {
     final DashboardActivity activity;
 
     ModuleListTypeToken(DashboardActivity dashboardActivity) {

@@ -7,7 +7,7 @@ import android.widget.Toast;
  * Handles failure of a module image step. It closes both dialogs and clears imageDialog so a new
  * one can be built. imageDialog must be non-null here.
  */
-class ModuleProgressFailureListener implements d.c.b.a.h.f {
+class ModuleProgressFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final ModuleDetailsActivity activity;
     final ProgressDialog progressDialog;
 
@@ -17,7 +17,7 @@ class ModuleProgressFailureListener implements d.c.b.a.h.f {
     }
 
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
         progressDialog.dismiss();
         activity.imageDialog.dismiss();
         activity.imageDialog = null;

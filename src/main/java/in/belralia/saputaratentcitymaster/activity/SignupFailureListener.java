@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
-class SignupFailureListener implements d.c.b.a.h.f {
+class SignupFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final SignupListener owner;
 
     SignupFailureListener(SignupListener signupListener) {
@@ -12,7 +12,7 @@ class SignupFailureListener implements d.c.b.a.h.f {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         AppUtils.dismissProgressDialog();
         Toast.makeText(this.owner.activity, e.getMessage(), 0).show();
     }

@@ -42,7 +42,7 @@ class SignupListener implements d.c.b.a.h.e_2<AuthResult> {
                 if (this.mobileNo.equalsIgnoreCase("5550100001") || this.mobileNo.equalsIgnoreCase("5550100002")) {
                     user.setUserType("ADMIN");
                 }
-                this.activity.database.b().e("USERS").e(uid).a(user).a(new SignupSuccessListener(this)).a(new SignupFailureListener(this));
+                this.activity.database.b().e("USERS").e(uid).a(user).addOnSuccessListener(new SignupSuccessListener(this)).addOnFailureListener(new SignupFailureListener(this));
                 return;
             }
             return;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import in.belralia.saputaratentcitymaster.R;
 import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
-class SignupSuccessListener implements d.c.b.a.h.g<Void> {
+class SignupSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final SignupListener owner;
 
     SignupSuccessListener(SignupListener signupListener) {
@@ -13,7 +13,7 @@ class SignupSuccessListener implements d.c.b.a.h.g<Void> {
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void onSuccess(Void aVoid) {
         AppUtils.dismissProgressDialog();
         if (this.owner.activity.auth != null) {
             this.owner.activity.auth.b();

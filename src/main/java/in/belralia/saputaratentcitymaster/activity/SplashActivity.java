@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Splash screen: animates the logo, asks for storage and camera permissions, checks the remote
  * version for an update, then moves on depending on FirebaseAuth state or the login/skip buttons.
  */
-public class SplashActivity extends androidx.appcompat.app.m implements View.OnClickListener
+public class SplashActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener
 {
     private HashMap<String, Object> remoteDefaults;
     TentCityApplication application;
@@ -46,7 +46,7 @@ public class SplashActivity extends androidx.appcompat.app.m implements View.OnC
         // setStatusBarColor exists only from API 21 (Lollipop), so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-            getWindow().setStatusBarColor(androidx.core.content.a_2.a(this, android.R.color.transparent));
+            getWindow().setStatusBarColor(androidx.core.content.ContextCompat.a(this, android.R.color.transparent));
         }
 
         // The default of 5 equals the build version checked in checkForUpdate. A missing or
@@ -124,7 +124,7 @@ public class SplashActivity extends androidx.appcompat.app.m implements View.OnC
                 String[] REQUIRED_PERMISSIONS = getRequiredPermissions();
                 for (String REQUIRED_PERMISSION : REQUIRED_PERMISSIONS)
                 {
-                    int result = androidx.core.content.a_2.a(this, REQUIRED_PERMISSION);
+                    int result = androidx.core.content.ContextCompat.a(this, REQUIRED_PERMISSION);
                     isAllGranted = isAllGranted && result == PackageManager.PERMISSION_GRANTED;
                     isRationaleEnabled = isRationaleEnabled || androidx.core.app.b_2.a(this, REQUIRED_PERMISSION);
                 }
@@ -143,12 +143,12 @@ public class SplashActivity extends androidx.appcompat.app.m implements View.OnC
 
     void showPermissionDialog()
     {
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.b(R.string.title_required_permission);
         builder.a(R.string.message_required_permission);
         builder.b(R.string.action_go_settings, null);
         builder.a(R.string.action_cancel, null);
-        final androidx.appcompat.app.l dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.a();
         dialog.setOnShowListener(new LoginDialogShowListener(this, dialog));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -208,7 +208,7 @@ public class SplashActivity extends androidx.appcompat.app.m implements View.OnC
 
         if (appVersion > 5)
         {
-            androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             builder.b("Update Available");
             builder.a(false);
             builder.a("A new version of this app is available. Please click below to update the latest version.");

@@ -2,7 +2,7 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.content.Intent;
 
-class SplashAdClosedAuthListener extends com.google.android.gms.ads.b_2 {
+class SplashAdClosedAuthListener extends com.google.android.gms.ads.AdListener {
     final SplashActivity activity;
 
     SplashAdClosedAuthListener(SplashActivity splashActivity) {

@@ -2,7 +2,7 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.content.Intent;
 
-class SplashAdClosedDashboardListener extends com.google.android.gms.ads.b_2 {
+class SplashAdClosedDashboardListener extends com.google.android.gms.ads.AdListener {
     final SplashDelayRunnable owner;
 
     SplashAdClosedDashboardListener(SplashDelayRunnable splashDelayRunnable) {

@@ -12,8 +12,8 @@ class SplashDelayRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.finish();
-        if (this.activity.application.isAdLoaded()) {
-            this.activity.application.showAd();
+        if (this.activity.application.isInterstitialLoaded()) {
+            this.activity.application.showInterstitialAd();
             this.activity.application.interstitialAd.a(new SplashAdClosedDashboardListener(this));
             return;
         }

@@ -6,7 +6,7 @@ import android.widget.Toast;
  * Handles failure to write a new tour image entry. It shows the message only, and dialogs stay as
  * they are.
  */
-class TourImageCreateFailureListener implements d.c.b.a.h.f {
+class TourImageCreateFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final TourImageUrlListener parent;
 
     TourImageCreateFailureListener(TourImageUrlListener parent) {
@@ -14,7 +14,7 @@ class TourImageCreateFailureListener implements d.c.b.a.h.f {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         Toast.makeText(parent.parent.activity, "File Entry Issue : " + e.getMessage(), Toast
                 .LENGTH_SHORT).show();
     }

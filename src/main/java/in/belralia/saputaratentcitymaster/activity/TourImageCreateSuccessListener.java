@@ -2,7 +2,7 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.widget.Toast;
 
-class TourImageCreateSuccessListener implements d.c.b.a.h.g<Void> {
+class TourImageCreateSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final TourImageUrlListener parent;
 
     TourImageCreateSuccessListener(TourImageUrlListener parent) {
@@ -10,7 +10,7 @@ class TourImageCreateSuccessListener implements d.c.b.a.h.g<Void> {
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void onSuccess(Void aVoid) {
         Toast.makeText(parent.parent.activity.getApplicationContext(), "File Entry Done " +
                 "Successfully.", Toast.LENGTH_LONG).show();
         parent.parent.progressDialog.dismiss();

@@ -6,7 +6,7 @@ import android.widget.Toast;
  * Handles failure to overwrite an existing tour image entry. It only shows the message, and no
  * dialog is closed here.
  */
-class TourImageUpdateFailureListener implements d.c.b.a.h.f {
+class TourImageUpdateFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final TourImageUrlListener parent;
 
     TourImageUpdateFailureListener(TourImageUrlListener parent) {
@@ -14,7 +14,7 @@ class TourImageUpdateFailureListener implements d.c.b.a.h.f {
     }
 
     @Override
-    public void a(Exception e) {
+    public void onFailure(Exception e) {
         Toast.makeText(parent.parent.activity, "File Entry Issue : " + e.getMessage(), Toast
                 .LENGTH_SHORT).show();
     }

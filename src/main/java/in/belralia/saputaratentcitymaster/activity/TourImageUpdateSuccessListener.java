@@ -6,7 +6,7 @@ import android.widget.Toast;
  * Handles success of overwriting an existing tour image entry. The progress dialog is always
  * closed. captureDialog may already be null, so it is checked first.
  */
-class TourImageUpdateSuccessListener implements d.c.b.a.h.g<Void> {
+class TourImageUpdateSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Void> {
     final TourImageUrlListener parent;
 
     TourImageUpdateSuccessListener(TourImageUrlListener parent) {
@@ -14,7 +14,7 @@ class TourImageUpdateSuccessListener implements d.c.b.a.h.g<Void> {
     }
 
     @Override
-    public void a(Void aVoid) {
+    public void onSuccess(Void aVoid) {
         Toast.makeText(parent.parent.activity.getApplicationContext(), "File Entry Done " +
                 "Successfully.", Toast.LENGTH_LONG).show();
         parent.parent.progressDialog.dismiss();

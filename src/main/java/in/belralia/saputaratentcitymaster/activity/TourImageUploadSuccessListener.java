@@ -7,7 +7,7 @@ import android.widget.Toast;
  * First listener after the tour file upload. It carries the activity, storage reference, folder
  * and progress dialog that nested listeners reach through parent.parent.
  */
-class TourImageUploadSuccessListener implements d.c.b.a.h.g<com.google.firebase.storage.UploadTask.TaskSnapshot> {
+class TourImageUploadSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.UploadTask.TaskSnapshot> {
     final TourPackageInfoActivity activity;
     final com.google.firebase.storage.StorageReference storageRef;
     final String imageFolder;
@@ -22,10 +22,10 @@ class TourImageUploadSuccessListener implements d.c.b.a.h.g<com.google.firebase.
     }
 
     @Override
-    public void a(com.google.firebase.storage.UploadTask.TaskSnapshot taskSnapshot) {
+    public void onSuccess(com.google.firebase.storage.UploadTask.TaskSnapshot taskSnapshot) {
         Toast.makeText(activity.getApplicationContext(), "File Uploaded Successfully.",
                 Toast.LENGTH_LONG).show();
         // The result of storageRef.c() goes to TourImageUrlListener, which takes it as a Uri.
-        storageRef.c().a(new TourImageUrlListener(this));
+        storageRef.c().addOnSuccessListener(new TourImageUrlListener(this));
     }
 }

@@ -8,7 +8,7 @@ import in.belralia.saputaratentcitymaster.model.ModuleWiseImageModule;
  * Last step of the tour chain: upload, then URL, then database entry. The entry stores the URL,
  * the trimmed description, the folder and an empty fourth value.
  */
-class TourImageUrlListener implements d.c.b.a.h.g<Uri> {
+class TourImageUrlListener implements com.google.android.gms.tasks.OnSuccessListener<Uri> {
     final TourImageUploadSuccessListener parent;
 
     TourImageUrlListener(TourImageUploadSuccessListener parent) {
@@ -16,25 +16,25 @@ class TourImageUrlListener implements d.c.b.a.h.g<Uri> {
     }
 
     @Override
-    public void a(Uri downloadUrl) {
+    public void onSuccess(Uri downloadUrl) {
         ModuleWiseImageModule packageImageData = new ModuleWiseImageModule(downloadUrl.toString(),
                 parent.activity.descriptionInput.getText().toString().trim(),
                 parent.imageFolder,
                 "");
         d.c.b.a.h.k<Void> task;
-        d.c.b.a.h.f failureListener;
+        com.google.android.gms.tasks.OnFailureListener failureListener;
         // A non-null module means an edit, so its key is reused. Otherwise a new key is taken from
         // databaseRef. Each branch gets its own success and failure listeners.
         if (parent.activity.module != null) {
             task = parent.activity.databaseRef.e(parent.activity.module.getKey()).a(packageImageData)
-                    .a(new TourImageUpdateSuccessListener(this));
+                    .addOnSuccessListener(new TourImageUpdateSuccessListener(this));
             failureListener = new TourImageUpdateFailureListener(this);
         } else {
             String key = parent.activity.databaseRef.e().c();
-            task = parent.activity.databaseRef.e(key).a(packageImageData).a(new
+            task = parent.activity.databaseRef.e(key).a(packageImageData).addOnSuccessListener(new
                     TourImageCreateSuccessListener(this));
             failureListener = new TourImageCreateFailureListener(this);
         }
-        task.a(failureListener);
+        task.addOnFailureListener(failureListener);
     }
 }

@@ -19,8 +19,8 @@ class TourPackageDialogShowListener implements DialogInterface.OnShowListener {
          */
         @Override
         public void onShow(DialogInterface dialogInterface) {
-            Button positiveButton = activity.captureDialog.b(DialogInterface.BUTTON_POSITIVE);
-            Button cancelButton = activity.captureDialog.b(DialogInterface.BUTTON_NEGATIVE);
+            Button positiveButton = activity.captureDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            Button cancelButton = activity.captureDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             positiveButton.setOnClickListener(new ImageSaveClickListener(this));
             cancelButton.setOnClickListener(new TourDialogCancelListener(this));
         }

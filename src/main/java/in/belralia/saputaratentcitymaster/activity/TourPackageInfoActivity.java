@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.f_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.firebase.database.g_2;
+import com.google.firebase.database.DatabaseReference;
 
 import in.belralia.saputaratentcitymaster.R;
 import in.belralia.saputaratentcitymaster.model.ModuleWiseImageModule;
@@ -44,12 +44,12 @@ import java.util.Locale;
  * Shows the image for the module named by the "ModuleName" extra. Only admins keep the add button
  * usable for uploading a replacement from the camera or gallery.
  */
-public class TourPackageInfoActivity extends androidx.appcompat.app.m implements View.OnClickListener
+public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener
 {
     private f_2 adView;
-    private com.google.firebase.storage.l storageRef;
+    private com.google.firebase.storage.StorageReference storageRef;
     private static DecimalFormat priceFormat = new DecimalFormat("0.00");
-    g_2 databaseRef;
+    DatabaseReference databaseRef;
     ModuleWiseImageModule module;
     Uri imageUri;
     File
@@ -59,7 +59,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.m implements
     String imageExtension = "jpg";
     SimpleDateFormat dateFormat;
     EditText descriptionInput;
-    androidx.appcompat.app.l captureDialog = null;
+    androidx.appcompat.app.AlertDialog captureDialog = null;
     private ArrayList<ModuleWiseImageModule> modules = new ArrayList<>();
     private String moduleName;
 
@@ -81,7 +81,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.m implements
     {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Package Info");
-        toolbar.setTitleTextColor(androidx.core.content.a_2.a(this, android.R.color.white));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.a(this, android.R.color.white));
         a(toolbar);
         o().e(true);
         o().d(true);
@@ -104,9 +104,9 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.m implements
         dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
 
         //Path of the Firebase Storage Location
-        storageRef = com.google.firebase.storage.d_2.c().a(moduleName+"/");
+        storageRef = com.google.firebase.storage.FirebaseStorage.c().a(moduleName+"/");
         //Path of the firebase Database Location
-        databaseRef = com.google.firebase.database.j.a().a(moduleName);
+        databaseRef = com.google.firebase.database.FirebaseDatabase.a().a(moduleName);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab_add);
         ImageView img = (ImageView)findViewById(R.id.iv_image);
@@ -136,7 +136,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.m implements
 
     private void showCaptureOptions()
     {
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.b("Capture Photo By");
         builder.a("How do you want to take photo?");
         builder.b("Gallery", new GalleryClickListener(this));
@@ -211,7 +211,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.m implements
             descriptionInput.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
             imgCaptured.setImageURI(uri);
 
-            androidx.appcompat.app.l.a_2 dialogBuilder = new androidx.appcompat.app.l.a_2(this);
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
             dialogBuilder.b(dialogContent);
             // Null listeners here; the real handlers go on the buttons after show, in
             // TourPackageDialogShowListener.
@@ -318,10 +318,10 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.m implements
         progress.show();
 
         final String fileName = "TourPackage." + imageExtension;
-        final com.google.firebase.storage.l fileRef = storageRef.a(fileName);
-        com.google.firebase.storage.D uploadTask = fileRef.a(Uri.fromFile(new File(imagePath)));
-        uploadTask.a_10(new UploadSuccessListener(this, fileRef, fileName, progress));
-        uploadTask.a_9(new UploadFailureListener(this, progress));
+        final com.google.firebase.storage.StorageReference fileRef = storageRef.a(fileName);
+        com.google.firebase.storage.UploadTask uploadTask = fileRef.a(Uri.fromFile(new File(imagePath)));
+        uploadTask.addOnSuccessListener(new TourImageUploadSuccessListener(this, fileRef, fileName, progress));
+        uploadTask.addOnFailureListener(new UploadFailureListener(this, progress));
         uploadTask.a(new UploadProgressListener(this, progress));
     }
 
@@ -371,7 +371,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.m implements
         RelativeLayout layoutAd = (RelativeLayout) findViewById(R.id.ad_container);
         layoutAd.addView(adView);
 
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
         adView.a(adRequest);
     }
 }

@@ -3,7 +3,7 @@ package in.belralia.saputaratentcitymaster.activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-class UploadFailureListener implements d.c.b.a.h.f {
+class UploadFailureListener implements com.google.android.gms.tasks.OnFailureListener {
         final ProgressDialog dialog;
         final TourPackageInfoActivity activity;
 
@@ -13,7 +13,7 @@ class UploadFailureListener implements d.c.b.a.h.f {
         }
 
         @Override
-        public void a(Exception e) {
+        public void onFailure(Exception e) {
             // On failure both the progress dialog and the capture dialog close, and the capture
             // reference is cleared.
             this.dialog.dismiss();

@@ -22,13 +22,13 @@ class UserLoginListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         AppUtils.dismissProgressDialog();
         if (dataSnapshot.a()) {
-            User user = dataSnapshot.a(User.class);
+            User user = dataSnapshot.getValue(User.class);
             PrefsHelper.putBoolean("KEY_IS_ADMIN_USER", user.getUserType().equalsIgnoreCase("ADMIN"));
             PrefsHelper.putString("KEY_USER_EMAIL_ID", user.getFullName());
             PrefsHelper.putString("KEY_USER_MOBILE_NO", user.getMobileNo());
             this.owner.activity.finish();
-            if (this.owner.activity.tentCityApp.isAdLoaded()) {
-                this.owner.activity.tentCityApp.showAd();
+            if (this.owner.activity.tentCityApp.isInterstitialLoaded()) {
+                this.owner.activity.tentCityApp.showInterstitialAd();
                 this.owner.activity.tentCityApp.interstitialAd.a(new AdClosedLaunchDashboardListener(this));
             } else {
                 this.owner.activity.startActivity(new Intent(this.owner.activity, DashboardActivity.class));

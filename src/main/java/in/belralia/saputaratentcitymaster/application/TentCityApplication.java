@@ -5,8 +5,8 @@ import android.content.Context;
 import b.p.a_2;
 import b.p.b_2;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.j;
 
 import in.belralia.saputaratentcitymaster.R;
@@ -22,7 +22,7 @@ public class TentCityApplication extends b_2 {
      */
     private static Context appContext;
     /* For interstitial ads */
-    public i interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static Context getAppContext() {
         return appContext;
@@ -33,7 +33,7 @@ public class TentCityApplication extends b_2 {
      * interstitialAd without a null check.
      */
     public void initInterstitialAd() {
-        interstitialAd = new i(this);
+        interstitialAd = new InterstitialAd(this);
         interstitialAd.a(getResources().getString(R.string.INTERSTITIAL_ID_FOR_SPLASH));
     }
 
@@ -55,7 +55,7 @@ public class TentCityApplication extends b_2 {
     }
 
     public void requestInterstitialAd() {
-        d_2 adRequest = new d_2.a_2()
+        AdRequest adRequest = new AdRequest.Builder()
                 .a();
         interstitialAd.a(adRequest);
     }

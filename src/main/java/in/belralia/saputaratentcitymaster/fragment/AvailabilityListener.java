@@ -45,7 +45,7 @@ class AvailabilityListener implements ValueEventListener {
         int bookedPreBookCampingTent = 0, bookedCheckedInCampingTent = 0;
         int bookedPreBookGeneralRooms = 0, bookedCheckedInGeneralRooms = 0;
         if (dataSnapshot.e()) {
-            Iterable<DataSnapshot> dataSnapshots = dataSnapshot.b();
+            Iterable<DataSnapshot> dataSnapshots = dataSnapshot.getChildren();
             for (DataSnapshot snapshot : dataSnapshots) {
                 BookingModel bookingModel = snapshot.getValue(BookingModel.class);
                 Date checkOutTime = null;

@@ -18,8 +18,8 @@ import belka.us.androidtoggleswitch.widgets.ToggleSwitch;
 
 import com.borax12.materialdaterangepicker.date.e_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.google.firebase.database.g_2;
-import com.google.firebase.database.j;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import in.belralia.saputaratentcitymaster.R;
 import in.belralia.saputaratentcitymaster.model.BookingModel;
@@ -68,7 +68,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
     TextView pendingCampingText;
     TextView pendingGeneralText;
 
-    g_2 databaseReference;
+    DatabaseReference databaseReference;
 
     private void setupViews(View view) {
         // Arguments are optional. No BookingModel means a new booking.
@@ -77,7 +77,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
             bookingModel = (BookingModel) b.getSerializable("BookingModel");
         }
 
-        databaseReference = j.a().a("Booking Details");
+        databaseReference = FirebaseDatabase.a().a("Booking Details");
 
         toggleFilter = view.findViewById(R.id.toggle_filter);
 
@@ -181,13 +181,13 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
             smsText = smsText + "\n\nFind Application : https://app.example/download";
         }
 
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(getActivity());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         builder.b("SMS Text");
         builder.a(smsText);
         builder.b("Send Message", null); //Set to null. We override the onclick
         builder.a("Go Back", null);
 
-        final androidx.appcompat.app.l messageDialog = builder.a();
+        final androidx.appcompat.app.AlertDialog messageDialog = builder.a();
         // The show listener gets both the dialog and the model for its button handling.
         messageDialog.setOnShowListener(new SmsDialogShowListener(this, messageDialog, bookingModel));
         // Back presses and outside taps do not dismiss it.
@@ -229,13 +229,13 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
      * Asks before cancelling. CancelDialogShowListener gets the dialog to handle its buttons.
      */
     private void showCancelDialog() {
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(getActivity());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
         builder.b("Booking Cancellation");
         builder.a("Are you sure to do cancel booking?");
         builder.b("Yes", null); //Set to null. We override the onclick
         builder.a("No", null);
 
-        final androidx.appcompat.app.l cancelDialog = builder.a();
+        final androidx.appcompat.app.AlertDialog cancelDialog = builder.a();
         // Same pattern as the SMS dialog: buttons are handled in the show listener.
         cancelDialog.setOnShowListener(new CancelDialogShowListener(this, cancelDialog));
         cancelDialog.setCancelable(false);
@@ -291,7 +291,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
                     return;
                 }
             }
-            final androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(getActivity());
+            final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
             String confirmationMessage = "";
             // Any other toggle position leaves the title and message unset.
             switch (toggleFilter.getCheckedTogglePosition()) {
@@ -316,7 +316,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
             builder.b("Yes", null); //Set to null. We override the onclick
             builder.a("No", null);
 
-            final androidx.appcompat.app.l bookingConfirmDialog = builder.a();
+            final androidx.appcompat.app.AlertDialog bookingConfirmDialog = builder.a();
             // The validated strings go on as typed. Only the actual and paid amounts are passed,
             // not the pending one.
             bookingConfirmDialog.setOnShowListener(new BookingConfirmListener(this, bookingConfirmDialog,
@@ -393,7 +393,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
                 // Unlike submitBooking, the text is not trimmed and the length must be exactly 10.
                 String contactNo = contactNoField.getText().toString();
                 if (contactNo.length() == 10) {
-                    AppUtils.callPhoneNumber(getActivity(), contactNo);
+                    AppUtils.dialPhone(getActivity(), contactNo);
                 } else {
                     Toast.makeText(getActivity(), "Please enter valid contact number.", Toast.LENGTH_SHORT).show();
                 }

@@ -2,9 +2,9 @@ package in.belralia.saputaratentcitymaster.fragment;
 
 import android.widget.Toast;
 
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.d_2;
-import com.google.firebase.database.w;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import in.belralia.saputaratentcitymaster.model.BookingModel;
 import in.belralia.saputaratentcitymaster.utils.AppUtils;
@@ -15,7 +15,7 @@ import java.util.Collections;
 /**
  * Receives the bookings query result for UserTrackingFragment and passes the list to its adapter.
  */
-class BookingListListener implements w {
+class BookingListListener implements ValueEventListener {
     final UserTrackingFragment fragment;
 
     BookingListListener(UserTrackingFragment c) {
@@ -23,14 +23,14 @@ class BookingListListener implements w {
     }
 
     @Override
-    public void a(c_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
         // Both callbacks close the progress dialog shown before the query was sent.
-        AppUtils.hideProgressDialog();
+        AppUtils.dismissProgressDialog();
         ArrayList<BookingModel> bookingModelArrayList = new ArrayList<>();
         if (dataSnapshot.e()) {
-            for (c_2 snapshot : dataSnapshot.b()) {
-                BookingModel bookingModel = snapshot.a(BookingModel.class);
-                bookingModel.setKey(snapshot.c());
+            for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                BookingModel bookingModel = snapshot.getValue(BookingModel.class);
+                bookingModel.setKey(snapshot.getKey());
                 bookingModelArrayList.add(bookingModel);
             }
             // Reversed so the last child in the result comes first.
@@ -46,8 +46,8 @@ class BookingListListener implements w {
     }
 
     @Override
-    public void a(d_2 error) {
-        AppUtils.hideProgressDialog();
+    public void onCancelled(DatabaseError error) {
+        AppUtils.dismissProgressDialog();
         Toast.makeText(fragment.k(), error.b(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,8 +21,8 @@ class CancelDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(final DialogInterface dialog) {
-        Button cancel = this.dialog.b(DialogInterface.BUTTON_POSITIVE);
-        Button close = this.dialog.b(DialogInterface.BUTTON_NEGATIVE);
+        Button cancel = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button close = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
         cancel.setOnClickListener(new CancelBookingClickListener(this));
 

@@ -44,7 +44,7 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
     }
 
     // page change listener: updates the caption for the selected page
-    ViewPager.f pageListener = new ViewPager.f() {
+    ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void b(int position) {
             // The assignment records pageIndex and passes the new index to updateCaption in one
@@ -53,7 +53,7 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
@@ -67,7 +67,7 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
      * imageList, or get() throws IndexOutOfBoundsException. Example: position 2 in a list of 5
      * shows "3 of 5".
      */
-    private void updateCaption(int position, String forRightToLeft) {
+    void updateCaption(int position, String forRightToLeft) {
 
         //set count
         countLabel.setText((position + 1) + " of " + imageList.size());
@@ -120,7 +120,7 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
         adView.setAdUnitId(a(R.string.BANNER_ID_FOR_IMAGE_LISTING));
         RelativeLayout container = (RelativeLayout) rootView.findViewById(R.id.ad_container);
         container.addView(adView);
-        com.google.android.gms.ads.d_2 adRequest = new com.google.android.gms.ads.d_2.a_2().a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
 
         adView.a(adRequest);
     }
@@ -166,7 +166,7 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
         // The adapter counts pages from imageList, so the list is loaded before setAdapter.
         adapter = new ImagePagerAdapter();
         viewPager.setAdapter(adapter);
-        viewPager.a(pageListener);
+        viewPager.a(new PageDirectionListener(this));
         // The caption is set here directly, which needs countLabel and titleView to be found
         // first.
         goToPage(position);
@@ -205,7 +205,7 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
             View view = inflater.inflate(R.layout.row_preview_image, container, false);
 
             ImageView imageView = view.findViewById(R.id.iv_preview_image);
-            imageView.setOnTouchListener(new d.a.a.c_2(view.getContext()));
+            imageView.setOnTouchListener(new widget.image.touch.ImageTouchListener(view.getContext()));
 
 
             ModuleWiseImageModule model = imageList.get(position);

@@ -30,8 +30,8 @@ public class MapDialogFragment extends b.k.a.d_2 implements com.google.android.g
     public void U() {
         super.U();
         // remove the nested map fragment
-        b.k.a.h mapFragment = w().a(R.id.map);
-        b.k.a.A ft = null;
+        androidx.fragment.app.Fragment mapFragment = w().a(R.id.map);
+        androidx.fragment.app.FragmentTransaction ft = null;
         if (Build.VERSION.SDK_INT >= 19)
             ft = ((b.k.a.j) k()).j().a();
         ft.a(mapFragment);

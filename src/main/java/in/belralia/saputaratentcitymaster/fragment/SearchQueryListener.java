@@ -2,7 +2,7 @@ package in.belralia.saputaratentcitymaster.fragment;
 
 import androidx.appcompat.widget.SearchView;
 
-class SearchQueryListener implements SearchView.c_2 {
+class SearchQueryListener implements SearchView.OnQueryTextListener {
     final UserTrackingFragment fragment;
 
     SearchQueryListener(UserTrackingFragment c) {

@@ -25,8 +25,8 @@ class SmsDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(final DialogInterface dialog) {
-        Button send_sms = this.dialog.b(DialogInterface.BUTTON_POSITIVE);
-        Button back = this.dialog.b(DialogInterface.BUTTON_NEGATIVE);
+        Button send_sms = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button back = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
         send_sms.setOnClickListener(new SmsClickListener(this));
 

@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.adapter.BookingAdapter;
 
-import b.k.a.h;
+import androidx.fragment.app.Fragment;
 
-import com.google.firebase.database.g_2;
-import com.google.firebase.database.j;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import in.belralia.saputaratentcitymaster.R;
 import in.belralia.saputaratentcitymaster.activity.DashboardActivity;
@@ -34,12 +34,12 @@ import java.util.ArrayList;
  * Lists the bookings for the number saved under KEY_USER_MOBILE_NO, with a search filter in the
  * toolbar.
  */
-public class UserTrackingFragment extends h {
+public class UserTrackingFragment extends Fragment {
 
     /**
      * Firebase
      */
-    private g_2 databaseReference;
+    private DatabaseReference databaseReference;
 
     private SearchView searchView;
     BookingAdapter bookingAdapter;
@@ -51,7 +51,7 @@ public class UserTrackingFragment extends h {
         /*
          * Firebase
          */
-        databaseReference = j.a().a("Booking Details");
+        databaseReference = FirebaseDatabase.a().a("Booking Details");
 
         /**
          * View

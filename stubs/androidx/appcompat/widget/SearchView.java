@@ -1,0 +1,24 @@
+// Stand-in for androidx SearchView: the framework SearchView (also used as a menu action view).
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class SearchView extends android.widget.SearchView {
+
+    public interface OnQueryTextListener extends android.widget.SearchView.OnQueryTextListener {
+    }
+
+    public SearchView(Context context) {
+        super(context);
+    }
+
+    public SearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // isIconified
+    public boolean c() {
+        return isIconified();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Play services task success listener: told the result of a task that succeeded.
+package com.google.android.gms.tasks;
+
+public interface OnSuccessListener<T> {
+
+    void onSuccess(T result);
+}

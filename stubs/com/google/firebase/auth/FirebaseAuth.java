@@ -1,0 +1,109 @@
+// Stand-in for Firebase Auth: email and password accounts kept in memory, with one signed-in user.
+package com.google.firebase.auth;
+
+import d.c.b.a.h.k;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+public class FirebaseAuth {
+
+    private static FirebaseAuth instance;
+
+    // An account: its user and password.
+    private static final class Account {
+        final FirebaseUser user;
+        final String password;
+
+        Account(FirebaseUser user, String password) {
+            this.user = user;
+            this.password = password;
+        }
+    }
+
+    // Accounts by email address in lower case.
+    private final Map<String, Account> accounts = new HashMap<>();
+    private FirebaseUser currentUser;
+
+    private FirebaseAuth() {
+    }
+
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) {
+            instance = new FirebaseAuth();
+        }
+        return instance;
+    }
+
+    // getCurrentUser: null when nobody is signed in.
+    public synchronized FirebaseUser a() {
+        return currentUser;
+    }
+
+    // createUserWithEmailAndPassword: on success the new user is signed in.
+    public synchronized k<AuthResult> a(String email, String password) {
+        String problem = checkCredentials(email, password);
+        if (problem == null && password.length() < 6) {
+            problem = "The password must be at least 6 characters long.";
+        }
+        if (problem == null && accounts.containsKey(normalize(email))) {
+            problem = "An account with this email address already exists.";
+        }
+        if (problem != null) {
+            return failed(problem);
+        }
+        FirebaseUser user = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""));
+        accounts.put(normalize(email), new Account(user, password));
+        return signedIn(user);
+    }
+
+    // signInWithEmailAndPassword
+    public synchronized k<AuthResult> b(String email, String password) {
+        String problem = checkCredentials(email, password);
+        if (problem != null) {
+            return failed(problem);
+        }
+        Account account = accounts.get(normalize(email));
+        if (account == null) {
+            return failed("There is no account with this email address.");
+        }
+        if (!account.password.equals(password)) {
+            return failed("The password is wrong for this email address.");
+        }
+        return signedIn(account.user);
+    }
+
+    // signOut
+    public synchronized void b() {
+        currentUser = null;
+    }
+
+    private k<AuthResult> signedIn(FirebaseUser user) {
+        currentUser = user;
+        k<AuthResult> task = new k<>();
+        task.setResult(new AuthResult(user));
+        return task;
+    }
+
+    private static k<AuthResult> failed(String message) {
+        k<AuthResult> task = new k<>();
+        task.setException(new Exception(message));
+        return task;
+    }
+
+    private static String checkCredentials(String email, String password) {
+        if (email == null || !email.trim().matches("[^@\\s]+@[^@\\s]+")) {
+            return "The email address is badly formatted.";
+        }
+        if (password == null || password.isEmpty()) {
+            return "A password is required.";
+        }
+        return null;
+    }
+
+    private static String normalize(String email) {
+        return email.trim().toLowerCase(Locale.ROOT);
+    }
+}

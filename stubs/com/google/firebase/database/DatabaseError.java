@@ -1,0 +1,16 @@
+// Stand-in for Firebase Realtime Database error: a message for a read that could not be done.
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    // getMessage
+    public String b() {
+        return message;
+    }
+}

@@ -1,0 +1,83 @@
+// Stand-in for Firebase Storage reference: a path to a stored file under the app's files folder.
+package com.google.firebase.storage;
+
+import android.net.Uri;
+
+import d.c.b.a.h.k;
+
+import java.io.File;
+
+public class StorageReference {
+
+    private final FirebaseStorage storage;
+    private final String path;
+
+    StorageReference(FirebaseStorage storage, String path) {
+        this.storage = storage;
+        this.path = path;
+    }
+
+    // child
+    public StorageReference a(String childPath) {
+        String child = FirebaseStorage.normalize(childPath);
+        return new StorageReference(storage, path.isEmpty() ? child : child.isEmpty() ? path : path + "/" + child);
+    }
+
+    // putFile: copies the file behind the Uri to this path.
+    public UploadTask a(Uri fileUri) {
+        UploadTask task = new UploadTask();
+        if (path.isEmpty()) {
+            task.setException(new Exception("Cannot upload to the storage root."));
+            return task;
+        }
+        try {
+            task.start(storage.context(), fileUri, file());
+        } catch (IllegalStateException e) {
+            task.setException(e);
+        }
+        return task;
+    }
+
+    // getDownloadUrl: the file:// Uri of the stored copy.
+    public k<Uri> c() {
+        k<Uri> task = new k<>();
+        File file = existing();
+        if (file == null) {
+            task.setException(new Exception("No object exists at " + path + "."));
+        } else {
+            task.setResult(Uri.fromFile(file));
+        }
+        return task;
+    }
+
+    // delete
+    public k<Void> a() {
+        k<Void> task = new k<>();
+        File file = existing();
+        if (file == null) {
+            task.setException(new Exception("No object exists at " + path + "."));
+        } else if (!file.delete()) {
+            task.setException(new Exception("Could not delete " + path + "."));
+        } else {
+            task.setResult(null);
+        }
+        return task;
+    }
+
+    private File file() {
+        return new File(storage.folder(), path);
+    }
+
+    // The stored file, or null when there is none (or no app context to find it in).
+    private File existing() {
+        if (path.isEmpty()) {
+            return null;
+        }
+        try {
+            File file = file();
+            return file.isFile() ? file : null;
+        } catch (IllegalStateException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+// Stand-in for the Play services Task: a result that completes once and tells its listeners on the main thread.
+package d.c.b.a.h;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class k<T> {
+
+    private boolean complete;
+    private T result;
+    private Exception exception;
+    // Listener calls waiting for the task to complete.
+    private final List<Runnable> waiting = new ArrayList<>();
+
+    public k<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+        whenComplete(() -> {
+            if (exception == null) {
+                listener.onSuccess(result);
+            }
+        });
+        return this;
+    }
+
+    public k<T> addOnFailureListener(OnFailureListener listener) {
+        whenComplete(() -> {
+            if (exception != null) {
+                listener.onFailure(exception);
+            }
+        });
+        return this;
+    }
+
+    // addOnCompleteListener
+    public k<T> a(e_2<T> listener) {
+        whenComplete(() -> listener.a(this));
+        return this;
+    }
+
+    // addOnCompleteListener scoped to an activity: skipped once the activity is destroyed.
+    public k<T> a(Activity activity, e_2<T> listener) {
+        whenComplete(() -> {
+            if (!activity.isDestroyed()) {
+                listener.a(this);
+            }
+        });
+        return this;
+    }
+
+    // isSuccessful
+    public synchronized boolean e() {
+        return complete && exception == null;
+    }
+
+    // getException: null unless the task failed.
+    public synchronized Exception a() {
+        return exception;
+    }
+
+    // Completes the task with a result (used by the stand-ins that run tasks).
+    public void setResult(T value) {
+        finish(value, null);
+    }
+
+    // Completes the task with a failure (used by the stand-ins that run tasks).
+    public void setException(Exception e) {
+        finish(null, e);
+    }
+
+    private void finish(T value, Exception e) {
+        List<Runnable> calls;
+        synchronized (this) {
+            if (complete) {
+                throw new IllegalStateException("Task is already complete");
+            }
+            complete = true;
+            result = value;
+            exception = e;
+            calls = new ArrayList<>(waiting);
+            waiting.clear();
+        }
+        for (Runnable call : calls) {
+            post(call);
+        }
+    }
+
+    private void whenComplete(Runnable call) {
+        synchronized (this) {
+            if (!complete) {
+                waiting.add(call);
+                return;
+            }
+        }
+        post(call);
+    }
+
+    private static void post(Runnable call) {
+        new Handler(Looper.getMainLooper()).post(call);
+    }
+}
