@@ -37,6 +37,8 @@ import java.util.Random;
  */
 public final class AppUtils {
 
+    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=";
+
     private static final String RANDOM_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
 
     /**
@@ -121,20 +123,15 @@ public final class AppUtils {
     public static void shareApp(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, "Find the app at https://play.google.com/store/apps/details?id="
-                + activity.getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, "Find the app at " + STORE_PAGE + activity.getPackageName());
         startSafely(activity, Intent.createChooser(intent, "Share via"));
     }
 
     /**
-     * Opens this app's store page, in the store app when there is one, else in a browser.
+     * Opens this app's store page.
      */
     public static void rateApp(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-        if (intent.resolveActivity(activity.getPackageManager()) == null) {
-            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
-        }
-        startSafely(activity, intent);
+        startSafely(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE + activity.getPackageName())));
     }
 
     /**
