@@ -10,12 +10,9 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
-import android.provider.OpenableColumns;
-import android.webkit.MimeTypeMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -23,15 +20,11 @@ import org.xmlpull.v1.XmlPullParserException;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 public class FileProvider extends ContentProvider {
     private static final String META_DATA_FILE_PROVIDER_PATHS = "android.support.FILE_PROVIDER_PATHS";
-
-    // Roots per authority: path name -> canonical directory.
-    private static final HashMap<String, HashMap<String, File>> ROOTS = new HashMap<>();
 
     public static Uri getUriForFile(Context context, String authority, File file) {
         HashMap<String, File> roots = roots(context, authority);
@@ -65,39 +58,15 @@ public class FileProvider extends ContentProvider {
         return true;
     }
 
+    // The picture screens only open their files; what the content is stays unstated.
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file = fileFor(uri);
-        if (projection == null) {
-            projection = new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
-        }
-        ArrayList<String> columns = new ArrayList<>();
-        ArrayList<Object> values = new ArrayList<>();
-        for (String column : projection) {
-            if (OpenableColumns.DISPLAY_NAME.equals(column)) {
-                columns.add(column);
-                values.add(file.getName());
-            } else if (OpenableColumns.SIZE.equals(column)) {
-                columns.add(column);
-                values.add(file.length());
-            }
-        }
-        MatrixCursor cursor = new MatrixCursor(columns.toArray(new String[0]), 1);
-        cursor.addRow(values.toArray());
-        return cursor;
+        return null;
     }
 
     @Override
     public String getType(Uri uri) {
-        String name = fileFor(uri).getName();
-        int dot = name.lastIndexOf('.');
-        if (dot >= 0) {
-            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1));
-            if (mime != null) {
-                return mime;
-            }
-        }
-        return "application/octet-stream";
+        return null;
     }
 
     @Override
@@ -138,12 +107,8 @@ public class FileProvider extends ContentProvider {
         return file;
     }
 
-    // Reads (once per authority) the paths declared in the provider's meta-data xml.
-    private static synchronized HashMap<String, File> roots(Context context, String authority) {
-        HashMap<String, File> roots = ROOTS.get(authority);
-        if (roots != null) {
-            return roots;
-        }
+    // Reads the paths declared in the provider's meta-data xml: path name -> canonical directory.
+    private static HashMap<String, File> roots(Context context, String authority) {
         PackageManager pm = context.getPackageManager();
         ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {
@@ -153,7 +118,7 @@ public class FileProvider extends ContentProvider {
         if (xml == null) {
             throw new IllegalArgumentException("Missing " + META_DATA_FILE_PROVIDER_PATHS + " meta-data");
         }
-        roots = new HashMap<>();
+        HashMap<String, File> roots = new HashMap<>();
         try {
             int type;
             while ((type = xml.next()) != XmlPullParser.END_DOCUMENT) {
@@ -172,7 +137,6 @@ public class FileProvider extends ContentProvider {
         } finally {
             xml.close();
         }
-        ROOTS.put(authority, roots);
         return roots;
     }
 

@@ -15,6 +15,7 @@ class CancelDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         owner.activity.imageDialog.dismiss();
         owner.activity.imageDialog = null;
+        owner.activity.isUpdate = false;
         AppUtils.hideKeyboard(owner.activity);
     }
 }

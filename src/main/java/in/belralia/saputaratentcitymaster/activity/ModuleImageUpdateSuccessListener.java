@@ -20,5 +20,7 @@ class ModuleImageUpdateSuccessListener implements com.google.android.gms.tasks.O
         parent.parent.progressDialog.dismiss();
         parent.parent.activity.imageDialog.dismiss();
         parent.parent.activity.imageDialog = null;
+        // The update is done; the add button adds new pictures again.
+        parent.parent.activity.isUpdate = false;
     }
 }

@@ -1,0 +1,193 @@
+package in.belralia.saputaratentcitymaster.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import in.belralia.saputaratentcitymaster.AppTestCase;
+import in.belralia.saputaratentcitymaster.R;
+import in.belralia.saputaratentcitymaster.model.ModuleWiseImageModule;
+import in.belralia.saputaratentcitymaster.utils.PrefsHelper;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The picture screens: package info and the module picture grids, as guest and as admin.
+ */
+public class PictureTest extends AppTestCase {
+
+    /** A PNG photo of random pixels, well over the 10 KB the upload asks for. */
+    private static void writePhoto(File file) throws Exception {
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(7);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 120; y++) {
+                image.setRGB(x, y, random.nextInt(0xffffff));
+            }
+        }
+        file.getParentFile().mkdirs();
+        ImageIO.write(image, "png", file);
+    }
+
+    private static List<ModuleWiseImageModule> records(String module) {
+        final List<ModuleWiseImageModule> records = new ArrayList<>();
+        FirebaseDatabase.a().a(module).a(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                for (DataSnapshot child : snapshot.getChildren()) {
+                    records.add(child.getValue(ModuleWiseImageModule.class));
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        idle();
+        return records;
+    }
+
+    private static String storedPhoto(String module, String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "seed/" + name);
+        writePhoto(file);
+        ModuleWiseImageModule record = new ModuleWiseImageModule("file://" + file.getAbsolutePath(), "TENT " + name, name, "");
+        FirebaseDatabase.a().a(module).e().a(record);
+        idle();
+        return record.getImageUrl();
+    }
+
+    /** Takes a photo through the capture dialog's Camera button and returns it to the screen. */
+    private static void takePhoto(Activity activity) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        click(activity.findViewById(R.id.fab_add));
+        click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        File photo = activity instanceof ModuleDetailsActivity ? ((ModuleDetailsActivity) activity).imageFile
+                : ((TourPackageInfoActivity) activity).imageFile;
+        writePhoto(photo);
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        idle();
+    }
+
+    private static Intent module(String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), ModuleDetailsActivity.class).putExtra("ModuleName", name);
+    }
+
+    @Test
+    public void packageInfoShowsThePictureAndAdminReplacesIt() throws Exception {
+        storedPhoto("Package Info", "old.png");
+        PrefsHelper.putBoolean("KEY_IS_ADMIN_USER", true);
+        final TourPackageInfoActivity activity = start(TourPackageInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TourPackageInfoActivity.class).putExtra("ModuleName", "Package Info"));
+        final ImageView picture = activity.findViewById(R.id.iv_image);
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
+        takePhoto(activity);
+        AlertDialog upload = activity.captureDialog;
+        findText(upload.getWindow().getDecorView(), "Image Size : 0.");
+        ((android.widget.CheckBox) upload.findViewById(R.id.chk_compress_image)).setChecked(true);
+        click(upload.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> activity.captureDialog == null);
+        List<ModuleWiseImageModule> records = records("Package Info");
+        assertEquals(1, records.size());
+        assertTrue(records.get(0).getImageUrl().endsWith("/TourPackage.jpg"));
+    }
+
+    @Test
+    public void guestsOnlyViewPictures() throws Exception {
+        TourPackageInfoActivity info = start(TourPackageInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TourPackageInfoActivity.class).putExtra("ModuleName", "Package Info"));
+        assertEquals(View.GONE, info.findViewById(R.id.fab_add).getVisibility());
+        storedPhoto("Events", "a.png");
+        ModuleDetailsActivity events = start(ModuleDetailsActivity.class, module("Events"));
+        assertEquals(View.GONE, events.findViewById(R.id.fab_add).getVisibility());
+        assertEquals(View.GONE, events.findViewById(R.id.ll_extra_function).getVisibility());
+    }
+
+    private static View row(ModuleDetailsActivity activity, String description) {
+        return (View) findText(activity.findViewById(R.id.rv_module_images), description).getParent();
+    }
+
+    @Test
+    public void tappingAPictureOpensThePreviewPagerAfterTheAd() throws Exception {
+        storedPhoto("Accommodation", "a.png");
+        storedPhoto("Accommodation", "b.png");
+        ModuleDetailsActivity activity = start(ModuleDetailsActivity.class, module("Accommodation"));
+        click(row(activity, "TENT b.png").findViewById(R.id.iv_image));
+        View preview = activity.findViewById(R.id.rl_container);
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals("2 of 2", ((TextView) preview.findViewById(R.id.lbl_count)).getText().toString());
+        assertEquals("TENT b.png", ((TextView) preview.findViewById(R.id.title)).getText().toString());
+        ((androidx.viewpager.widget.ViewPager) preview.findViewById(R.id.viewpager)).a(0, false);
+        assertEquals("1 of 2", ((TextView) preview.findViewById(R.id.lbl_count)).getText().toString());
+        activity.onBackPressed();
+        assertEquals(View.GONE, preview.getVisibility());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void adminAddsUpdatesAndDeletesPictures() throws Exception {
+        PrefsHelper.putBoolean("KEY_IS_ADMIN_USER", true);
+        final ModuleDetailsActivity activity = start(ModuleDetailsActivity.class, module("Food & Drink"));
+        takePhoto(activity);
+        activity.descriptionField.setText("breakfast");
+        click(activity.imageDialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> activity.imageDialog == null);
+        assertEquals("BREAKFAST", records("Food & Drink").get(0).getImageDesc());
+
+        click(row(activity, "BREAKFAST").findViewById(R.id.iv_update_image));
+        AlertDialog confirm = (AlertDialog) latestDialog();
+        findText(confirm.getWindow().getDecorView(), "update image");
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        takePhoto(activity);
+        activity.descriptionField.setText("dinner");
+        click(activity.imageDialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> activity.imageDialog == null);
+        List<ModuleWiseImageModule> records = records("Food & Drink");
+        assertEquals(1, records.size());
+        assertEquals("DINNER", records.get(0).getImageDesc());
+
+        takePhoto(activity);
+        activity.descriptionField.setText("lunch");
+        click(activity.imageDialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> activity.imageDialog == null);
+        assertEquals(2, records("Food & Drink").size());
+
+        click(row(activity, "DINNER").findViewById(R.id.iv_delete_image));
+        confirm = (AlertDialog) latestDialog();
+        findText(confirm.getWindow().getDecorView(), "delete image");
+        click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
+        idle();
+        records = records("Food & Drink");
+        assertEquals(1, records.size());
+        assertEquals("LUNCH", records.get(0).getImageDesc());
+        assertEquals("Data deleted successfully.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+}
