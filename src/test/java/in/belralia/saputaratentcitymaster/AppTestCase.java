@@ -17,7 +17,9 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import in.belralia.saputaratentcitymaster.model.BookingModel;
+import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +46,12 @@ public abstract class AppTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
         idle();
+    }
+
+    /** A progress dialog left open would outlive this test's window. */
+    @After
+    public void closeProgress() {
+        AppUtils.dismissProgressDialog();
     }
 
     protected static void idle() {

@@ -6,6 +6,10 @@ package in.belralia.saputaratentcitymaster.model;
 public class NotificationFailureReasonModel {
     private String error;
 
+    public String getError() {
+        return error;
+    }
+
     public void setError(String error) {
         this.error = error;
     }

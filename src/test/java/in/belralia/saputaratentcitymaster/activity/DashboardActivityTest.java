@@ -13,7 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 
 import in.belralia.saputaratentcitymaster.AppTestCase;
 import in.belralia.saputaratentcitymaster.R;
@@ -138,6 +139,7 @@ public class DashboardActivityTest extends AppTestCase {
     @Test
     public void bookingStatusListsTheSignedInGuestsBookings() throws Exception {
         saveBooking("Asha", "9876543210", "Booked", "10/1/2030", "12/1/2030", 3);
+        saveBooking("Anil", "9876543210", "Booked", "20/1/2030", "22/1/2030", 1);
         saveBooking("Ravi", "9876500000", "Booked", "10/1/2030", "12/1/2030", 2);
         DashboardActivity guest = dashboard(false, "");
         clickText(guest.findViewById(R.id.rv_modules), "Booking Status");
@@ -147,7 +149,11 @@ public class DashboardActivityTest extends AppTestCase {
         View list = guest.findViewById(R.id.fl_container);
         assertEquals(View.VISIBLE, list.getVisibility());
         findText(list, "Asha");
+        findText(list, "Anil");
         assertNull(search(list, "Ravi"));
+        Toolbar toolbar = list.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("anil", false);
+        waitFor(() -> search(list, "Asha") == null);
         guest.onBackPressed();
         assertEquals(View.GONE, list.getVisibility());
     }
