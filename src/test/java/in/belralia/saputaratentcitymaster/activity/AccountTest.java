@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,12 +134,16 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void logOutFromTheMenuForgetsTheUser() {
+    public void menuSharesRatesAndLogsOut() {
         signUp("Asha Rao", "9876543210", asha, "secret1");
         logIn(asha, "secret1");
         DashboardActivity dashboard = start(DashboardActivity.class);
         while (nextStarted() != null) {
         }
+        Shadows.shadowOf(dashboard).clickMenuItem(R.id.item_share);
+        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
+        Shadows.shadowOf(dashboard).clickMenuItem(R.id.item_rate_us);
+        assertTrue(nextStarted().getDataString().endsWith("?id=in.belralia.saputaratentcitymaster"));
         Shadows.shadowOf(dashboard).clickMenuItem(R.id.item_logout);
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertNull(FirebaseAuth.getInstance().a());

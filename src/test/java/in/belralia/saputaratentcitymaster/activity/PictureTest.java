@@ -10,12 +10,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -97,6 +100,19 @@ public class PictureTest extends AppTestCase {
         idle();
     }
 
+    /** Picks a photo through the capture dialog's Gallery button. */
+    private static void pickPicture(Activity activity) throws Exception {
+        click(activity.findViewById(R.id.fab_add));
+        click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/picked.png");
+        writePhoto(photo);
+        Uri picked = FileProvider.getUriForFile(activity, "in.belralia.saputaratentcitymaster.provider", photo);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        idle();
+    }
+
     private static Intent module(String name) {
         return new Intent(RuntimeEnvironment.getApplication(), ModuleDetailsActivity.class).putExtra("ModuleName", name);
     }
@@ -166,7 +182,7 @@ public class PictureTest extends AppTestCase {
         AlertDialog confirm = (AlertDialog) latestDialog();
         findText(confirm.getWindow().getDecorView(), "update image");
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        takePhoto(activity);
+        pickPicture(activity);
         activity.descriptionField.setText("dinner");
         click(activity.imageDialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> activity.imageDialog == null);
