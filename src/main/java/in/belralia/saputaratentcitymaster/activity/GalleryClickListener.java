@@ -1,16 +1,18 @@
 package in.belralia.saputaratentcitymaster.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.MediaStore;
 
 /**
- * Opens the gallery to pick the tour package image; the result comes back with request code 1.
+ * Gallery button of a picture screen's capture dialog: opens the gallery to pick an image; the
+ * result comes back to the screen with request code 1.
  */
 class GalleryClickListener implements DialogInterface.OnClickListener {
-    final TourPackageInfoActivity activity;
+    final Activity activity;
 
-    GalleryClickListener(TourPackageInfoActivity activity) {
+    GalleryClickListener(Activity activity) {
         this.activity = activity;
     }
 

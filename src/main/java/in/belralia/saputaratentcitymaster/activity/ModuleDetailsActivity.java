@@ -185,7 +185,7 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.b("Capture Photo By");
         builder.a("How do you want to take photo?");
-        builder.b("Gallery", new GalleryIntentClickListener(this));
+        builder.b("Gallery", new GalleryClickListener(this));
         builder.a("Camera", new CameraIntentClickListener(this));
         builder.c();
     }
