@@ -80,10 +80,6 @@ public class ViewPager extends ViewGroup {
         setCurrent(item);
     }
 
-    public int getCurrentItem() {
-        return current;
-    }
-
     private int count() {
         return adapter != null ? adapter.a() : 0;
     }

@@ -15,20 +15,16 @@ import java.nio.charset.StandardCharsets;
  * with "Error"; an empty reply comes back as "".
  *
  * Settings (System properties): fcm.url is the server address (default the FCM legacy send
- * endpoint), fcm.key an optional server key sent as "Authorization: key=...", and
- * fcm.connectTimeoutMs / fcm.readTimeoutMs the timeouts in milliseconds.
+ * endpoint), and fcm.connectTimeoutMs / fcm.readTimeoutMs the timeouts in milliseconds.
  */
 public class FcmClient {
 
-    public static final String DEFAULT_URL = "https://fcm.googleapis.com/fcm/send";
+    private static final String DEFAULT_URL = "https://fcm.googleapis.com/fcm/send";
 
     private FcmClient() {
     }
 
     public static String sendMessage(String json) {
-        if (json == null) {
-            return "Error: no message";
-        }
         HttpURLConnection connection = null;
         try {
             URL url = new URL(System.getProperty("fcm.url", DEFAULT_URL));
@@ -39,10 +35,6 @@ public class FcmClient {
             connection.setDoOutput(true);
             connection.setUseCaches(false);
             connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            String key = System.getProperty("fcm.key");
-            if (key != null && !key.isEmpty()) {
-                connection.setRequestProperty("Authorization", "key=" + key);
-            }
             byte[] body = json.getBytes(StandardCharsets.UTF_8);
             connection.setFixedLengthStreamingMode(body.length);
             try {
