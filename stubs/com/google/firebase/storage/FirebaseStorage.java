@@ -4,10 +4,15 @@ package com.google.firebase.storage;
 import android.content.Context;
 
 import java.io.File;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class FirebaseStorage {
 
     private static FirebaseStorage instance;
+
+    // Download token of each stored path: new with each upload to it, as the service's is.
+    final Map<String, String> tokens = new ConcurrentHashMap<>();
 
     private FirebaseStorage() {
     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import d.c.b.a.h.k;
 
 import java.io.File;
+import java.util.UUID;
 
 public class StorageReference {
 
@@ -23,7 +24,7 @@ public class StorageReference {
         return new StorageReference(storage, path.isEmpty() ? child : child.isEmpty() ? path : path + "/" + child);
     }
 
-    // putFile: copies the file behind the Uri to this path.
+    // putFile: copies the file behind the Uri to this path, which then gets a new download token.
     public UploadTask a(Uri fileUri) {
         UploadTask task = new UploadTask();
         if (path.isEmpty()) {
@@ -32,20 +33,22 @@ public class StorageReference {
         }
         try {
             task.start(storage.context(), fileUri, file());
+            task.addOnSuccessListener(snapshot -> storage.tokens.put(path, UUID.randomUUID().toString()));
         } catch (IllegalStateException e) {
             task.setException(e);
         }
         return task;
     }
 
-    // getDownloadUrl: the file:// Uri of the stored copy.
+    // getDownloadUrl: the file:// Uri of the stored copy, with the path's current token.
     public k<Uri> c() {
         k<Uri> task = new k<>();
         File file = existing();
         if (file == null) {
             task.setException(new Exception("No object exists at " + path + "."));
         } else {
-            task.setResult(Uri.fromFile(file));
+            String token = storage.tokens.computeIfAbsent(path, p -> UUID.randomUUID().toString());
+            task.setResult(Uri.fromFile(file).buildUpon().appendQueryParameter("token", token).build());
         }
         return task;
     }

@@ -46,12 +46,12 @@ import javax.imageio.ImageIO;
  */
 public class PictureTest extends AppTestCase {
 
-    /** A PNG photo of random pixels, well over the 10 KB the upload asks for. */
-    private static void writePhoto(File file) throws Exception {
-        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+    /** A square PNG photo of random pixels, well over the 10 KB the upload asks for. */
+    private static void writePhoto(File file, int size) throws Exception {
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
         Random random = new Random(7);
-        for (int x = 0; x < 120; x++) {
-            for (int y = 0; y < 120; y++) {
+        for (int x = 0; x < size; x++) {
+            for (int y = 0; y < size; y++) {
                 image.setRGB(x, y, random.nextInt(0xffffff));
             }
         }
@@ -79,15 +79,15 @@ public class PictureTest extends AppTestCase {
 
     private static String storedPhoto(String module, String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "seed/" + name);
-        writePhoto(file);
+        writePhoto(file, 120);
         ModuleWiseImageModule record = new ModuleWiseImageModule("file://" + file.getAbsolutePath(), "TENT " + name, name, "");
         FirebaseDatabase.a().a(module).e().a(record);
         idle();
         return record.getImageUrl();
     }
 
-    /** Takes a photo through the capture dialog's Camera button and returns it to the screen. */
-    private static void takePhoto(Activity activity) throws Exception {
+    /** Takes a photo of the given size through the capture dialog's Camera button and returns it to the screen. */
+    private static void takePhoto(Activity activity, int size) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         click(activity.findViewById(R.id.fab_add));
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
@@ -95,19 +95,19 @@ public class PictureTest extends AppTestCase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         File photo = activity instanceof ModuleDetailsActivity ? ((ModuleDetailsActivity) activity).imageFile
                 : ((TourPackageInfoActivity) activity).imageFile;
-        writePhoto(photo);
+        writePhoto(photo, size);
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
         idle();
     }
 
-    /** Picks a photo through the capture dialog's Gallery button. */
-    private static void pickPicture(Activity activity) throws Exception {
+    /** Picks a photo of the given size through the capture dialog's Gallery button. */
+    private static void pickPicture(Activity activity, int size) throws Exception {
         click(activity.findViewById(R.id.fab_add));
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/picked.png");
-        writePhoto(photo);
+        writePhoto(photo, size);
         Uri picked = FileProvider.getUriForFile(activity, "in.belralia.saputaratentcitymaster.provider", photo);
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         idle();
@@ -117,29 +117,39 @@ public class PictureTest extends AppTestCase {
         return new Intent(RuntimeEnvironment.getApplication(), ModuleDetailsActivity.class).putExtra("ModuleName", name);
     }
 
+    /** Whether the view shows a bitmap of the given width. */
+    private static boolean shows(ImageView view, int width) {
+        return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == width;
+    }
+
+    private static Intent packageInfo() {
+        return new Intent(RuntimeEnvironment.getApplication(), TourPackageInfoActivity.class).putExtra("ModuleName", "Package Info");
+    }
+
     @Test
     public void packageInfoShowsThePictureAndAdminReplacesIt() throws Exception {
-        storedPhoto("Package Info", "old.png");
         PrefsHelper.putBoolean("KEY_IS_ADMIN_USER", true);
-        final TourPackageInfoActivity activity = start(TourPackageInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TourPackageInfoActivity.class).putExtra("ModuleName", "Package Info"));
+        final TourPackageInfoActivity activity = start(TourPackageInfoActivity.class, packageInfo());
         final ImageView picture = activity.findViewById(R.id.iv_image);
-        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable);
-        takePhoto(activity);
+        pickPicture(activity, 150);
+        click(activity.captureDialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> shows(picture, 150));
+        takePhoto(activity, 220);
         AlertDialog upload = activity.captureDialog;
         findText(upload.getWindow().getDecorView(), "Image Size : 0.");
         ((android.widget.CheckBox) upload.findViewById(R.id.chk_compress_image)).setChecked(true);
         click(upload.getButton(DialogInterface.BUTTON_POSITIVE));
-        waitFor(() -> activity.captureDialog == null);
+        waitFor(() -> activity.captureDialog == null && shows(picture, 220));
         List<ModuleWiseImageModule> records = records("Package Info");
         assertEquals(1, records.size());
-        assertTrue(records.get(0).getImageUrl().endsWith("/TourPackage.jpg"));
+        assertTrue(records.get(0).getImageUrl().contains("/TourPackage.jpg"));
+        final ImageView reopened = start(TourPackageInfoActivity.class, packageInfo()).findViewById(R.id.iv_image);
+        waitFor(() -> shows(reopened, 220));
     }
 
     @Test
     public void guestsOnlyViewPictures() throws Exception {
-        TourPackageInfoActivity info = start(TourPackageInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TourPackageInfoActivity.class).putExtra("ModuleName", "Package Info"));
+        TourPackageInfoActivity info = start(TourPackageInfoActivity.class, packageInfo());
         assertEquals(View.GONE, info.findViewById(R.id.fab_add).getVisibility());
         storedPhoto("Events", "a.png");
         ModuleDetailsActivity events = start(ModuleDetailsActivity.class, module("Events"));
@@ -172,25 +182,29 @@ public class PictureTest extends AppTestCase {
     public void adminAddsUpdatesAndDeletesPictures() throws Exception {
         PrefsHelper.putBoolean("KEY_IS_ADMIN_USER", true);
         final ModuleDetailsActivity activity = start(ModuleDetailsActivity.class, module("Food & Drink"));
-        takePhoto(activity);
+        takePhoto(activity, 140);
         activity.descriptionField.setText("breakfast");
         click(activity.imageDialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> activity.imageDialog == null);
         assertEquals("BREAKFAST", records("Food & Drink").get(0).getImageDesc());
+        final ImageView added = row(activity, "BREAKFAST").findViewById(R.id.iv_image);
+        waitFor(() -> shows(added, 140));
 
         click(row(activity, "BREAKFAST").findViewById(R.id.iv_update_image));
         AlertDialog confirm = (AlertDialog) latestDialog();
         findText(confirm.getWindow().getDecorView(), "update image");
         click(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
-        pickPicture(activity);
+        pickPicture(activity, 160);
         activity.descriptionField.setText("dinner");
         click(activity.imageDialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> activity.imageDialog == null);
         List<ModuleWiseImageModule> records = records("Food & Drink");
         assertEquals(1, records.size());
         assertEquals("DINNER", records.get(0).getImageDesc());
+        final ImageView updated = row(activity, "DINNER").findViewById(R.id.iv_image);
+        waitFor(() -> shows(updated, 160));
 
-        takePhoto(activity);
+        takePhoto(activity, 140);
         activity.descriptionField.setText("lunch");
         click(activity.imageDialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> activity.imageDialog == null);
