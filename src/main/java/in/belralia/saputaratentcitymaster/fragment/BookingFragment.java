@@ -120,6 +120,8 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
             childrenBelow15Field.setText(String.valueOf(bookingModel.getNoOfChildrenBelow15()));
             childrenAbove15Field.setText(String.valueOf(bookingModel.getNoOfChildrenAbove15()));
             noOfRoomsField.setText(String.valueOf(bookingModel.getNoOfRooms()));
+            campingTentField.setText(String.valueOf(bookingModel.getNoOfCampingTent()));
+            generalRoomsField.setText(String.valueOf(bookingModel.getNoOfGeneralRooms()));
             dateText.setText(bookingModel.getCheckInDate() + " To " + bookingModel.getCheckOutDate());
             totalActualAmountField.setText(String.valueOf(bookingModel.getTotalActualAmount()));
             totalPaidAmountField.setText(String.valueOf(bookingModel.getTotalPaidAmount()));

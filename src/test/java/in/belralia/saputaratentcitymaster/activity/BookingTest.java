@@ -228,6 +228,7 @@ public class BookingTest extends AppTestCase {
         assertEquals(asha.getKey(), edited.getKey());
         assertEquals("Checked-In", edited.getStatus());
         assertEquals(asha.getBookingNo(), edited.getBookingNo());
+        assertEquals(asha.getNoOfCampingTent(), edited.getNoOfCampingTent());
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(View.GONE, form.getVisibility());
     }
