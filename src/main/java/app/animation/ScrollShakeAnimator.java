@@ -212,13 +212,16 @@ public class ScrollShakeAnimator {
   }
 
   /**
-   * Resets the remaining count so a finite shake plays its full count on every start.
+   * Resets the remaining count so a finite shake plays its full count on every start, and puts
+   * back the repeat listener that stop() removed.
    */
   public void start() {
     if (this.mode != -1) {
       this.running = true;
       if (!this.infinite)
         this.remainingRepeats = this.repeatCount;
+      this.animatorSet.removeListener(this.repeatListener);
+      attachRepeatListener();
       this.animatorSet.start();
     }
   }

@@ -14,7 +14,6 @@ import android.os.AsyncTask;
 import in.belralia.saputaratentcitymaster.activity.ModuleDetailsActivity;
 import in.belralia.saputaratentcitymaster.activity.TourPackageInfoActivity;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -107,6 +106,9 @@ public class ImageCompressTask extends AsyncTask<String, Void, String> {
     } catch (OutOfMemoryError exception) {
       exception.printStackTrace();
     }
+    // A source that could not be decoded, or a target too big for memory, is a failed compression.
+    if (bitmap == null || scaledBitmap == null)
+      return "";
     // These factors map the decoded bitmap onto the target size about its centre.
     float ratioX = (float)actualWidth / options.outWidth;
     float ratioY = (float)actualHeight / options.outHeight;
@@ -144,8 +146,10 @@ public class ImageCompressTask extends AsyncTask<String, Void, String> {
       out = new FileOutputStream(compressedFilePath);
       // Output is always JPEG at quality 80, whatever the source format.
       scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-    } catch (FileNotFoundException exception) {
+      out.close();
+    } catch (IOException exception) {
       exception.printStackTrace();
+      return "";
     }
     return (scaledBitmap == null) ? "" : compressedFilePath;
   }

@@ -51,6 +51,11 @@ public class ScrollShakeAnimatorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(2, repeats);
         assertEquals(0, view.getScrollX());
+        // Stopped, then started again without a new configure: the full count plays again.
+        animator.stop();
+        animator.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(4, repeats);
     }
 
     @Test

@@ -7,6 +7,12 @@ import android.graphics.BitmapFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageCompressTaskTest {
@@ -24,5 +30,14 @@ public class ImageCompressTaskTest {
         // Ratios 4 and 1: the smaller one leaves 4M pixels, twice the 2M cap, so it rises to 2.
         assertEquals(2, sampleSize(4000, 1000, 1000, 1000));
         assertEquals(1, sampleSize(800, 600, 1280, 960));
+    }
+
+    @Test
+    public void outputThatCannotBeWrittenIsReportedAsFailure() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        File photo = new File(dir, "photo.png");
+        ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", photo);
+        String missingFolder = new File(dir, "missing/out.jpg").getPath();
+        assertEquals("", new ImageCompressTask(null).compressImage(photo.getPath(), missingFolder));
     }
 }

@@ -112,7 +112,7 @@ public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.AppCo
         // Back closes the fragment container first; only when the container is hidden does back
         // reach the search view or finish the activity.
         if (rlContainer.getVisibility() == View.VISIBLE) {
-            j().d();
+            getFragmentManager().popBackStack();
             rlContainer.setVisibility(View.GONE);
         } else {
             if (!searchView.c())

@@ -108,7 +108,7 @@ public class AdminManualSearchingAndBookingActivity extends androidx.appcompat.a
         // Back closes the fragment container first; only when the container is hidden does back
         // reach the search view or finish the activity.
         if (rlContainer.getVisibility() == View.VISIBLE) {
-            j().d();
+            getFragmentManager().popBackStack();
             rlContainer.setVisibility(View.GONE);
         } else {
             if (!searchView.c())

@@ -254,10 +254,11 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         if (uri == null) {
             return null;
         }
+        ParcelFileDescriptor descriptor = null;
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
         try {
-            ParcelFileDescriptor descriptor = getContentResolver().openFileDescriptor(uri, "r");
+            descriptor = getContentResolver().openFileDescriptor(uri, "r");
             FileDescriptor fileDescriptor = descriptor.getFileDescriptor();
             inputStream = new FileInputStream(fileDescriptor);
             String fileName = getImageFilePath(this);
@@ -275,6 +276,7 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         } finally {
             closeQuietly(inputStream);
             closeQuietly(outputStream);
+            closeQuietly(descriptor);
         }
         return null;
     }
@@ -336,14 +338,17 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored. Code 1 copies the returned content uri into storageDir so
-        // that imageFile matches the previewed image. Code 2 shows capturedImageUri, which must
-        // already be set.
+        // that imageFile matches the previewed image; a pick that cannot be copied shows nothing.
+        // Code 2 shows capturedImageUri, which must already be set.
         if (resultCode == Activity.RESULT_OK) {
             Uri selectedUri;
             switch (requestCode) {
                 case 1:
                     selectedUri = data.getData();
-                    imageFile = new File(copyUriToFile(selectedUri));
+                    String copiedPath = copyUriToFile(selectedUri);
+                    if (copiedPath == null)
+                        break;
+                    imageFile = new File(copiedPath);
                     showImageDialog(selectedUri);
                     break;
                 case 2:

@@ -58,6 +58,7 @@ class RoomAvailabilityListener implements ValueEventListener {
                     dtCheckOut = dateFormat.parse(model.getCheckOutDate()); // From String to Date
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 // A stay covers check-in through the day before check-out, so check-out minus one
                 // day (86,400,000 ms) is the last occupied day. Check-in on the 1st and check-out

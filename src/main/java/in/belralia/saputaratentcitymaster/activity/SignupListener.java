@@ -36,7 +36,6 @@ class SignupListener implements d.c.b.a.h.e_2<AuthResult> {
                 user.setId(uid);
                 user.setFullName(this.name);
                 user.setEmail(this.email);
-                user.setPassword(this.password);
                 user.setMobileNo(this.mobileNo);
                 // Accounts registered with these mobile numbers become administrators.
                 if (this.mobileNo.equalsIgnoreCase("5550100001") || this.mobileNo.equalsIgnoreCase("5550100002")) {

@@ -3,8 +3,8 @@ package in.belralia.saputaratentcitymaster.activity;
 import android.widget.Toast;
 
 /**
- * Handles failure to write a new tour image entry. It shows the message only, and dialogs stay as
- * they are.
+ * Handles failure to write a new tour image entry. It closes the progress dialog and shows the
+ * message; the image dialog stays open.
  */
 class TourImageCreateFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final TourImageUrlListener parent;
@@ -15,6 +15,7 @@ class TourImageCreateFailureListener implements com.google.android.gms.tasks.OnF
 
     @Override
     public void onFailure(Exception e) {
+        parent.parent.progressDialog.dismiss();
         Toast.makeText(parent.parent.activity, "File Entry Issue : " + e.getMessage(), Toast
                 .LENGTH_SHORT).show();
     }

@@ -155,7 +155,8 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
     {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Cancelled or failed picks leave imageFile and imageUri unchanged and show no preview.
+        // Cancelled or failed picks leave imageFile and imageUri unchanged and show no preview. A
+        // gallery pick that cannot be copied shows none either.
         if (resultCode == RESULT_OK)
         {
             Uri uri=null;
@@ -166,7 +167,10 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
                 // its size can be read and it can be uploaded by path.
                 case 1:
                     uri = (Uri) data.getData();
-                    imageFile = new File(copyUriToFile(uri));
+                    String copiedPath = copyUriToFile(uri);
+                    if (copiedPath == null)
+                        return;
+                    imageFile = new File(copiedPath);
                     break;
 
                 // Request code 2 reads imageUri instead of the result Intent, since the camera may
@@ -241,7 +245,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
         if (contentUri == null)
             return null;
 
-        ParcelFileDescriptor fileDescriptor;
+        ParcelFileDescriptor fileDescriptor = null;
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
         try
@@ -275,6 +279,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
             // closeQuietly skips.
             closeQuietly(inputStream);
             closeQuietly(outputStream);
+            closeQuietly(fileDescriptor);
         }
 
     }

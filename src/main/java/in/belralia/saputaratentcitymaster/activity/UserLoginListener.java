@@ -40,6 +40,7 @@ class UserLoginListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
+        AppUtils.dismissProgressDialog();
         Toast.makeText(this.owner.activity, databaseError.b(), 0).show();
     }
 }

@@ -38,8 +38,11 @@ class AvailabilityListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        // The progress dialog is closed first, before any counting or dialog building.
+        // The progress dialog is closed first, before any counting or dialog building. A fragment
+        // that has left its screen by then shows nothing.
         AppUtils.dismissProgressDialog();
+        if (fragment.getActivity() == null)
+            return;
         // Counts start at zero, so when no booking is counted the full capacity is reported.
         int bookedPreBookRooms = 0, bookedCheckedInRooms = 0;
         int bookedPreBookCampingTent = 0, bookedCheckedInCampingTent = 0;
@@ -53,6 +56,7 @@ class AvailabilityListener implements ValueEventListener {
                     checkOutTime = fragment.dateFormat.parse(bookingModel.getCheckOutDate());
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 // A booking covers the date from its check-in instant up to one day before
                 // check-out, so the check-out day itself stays free. 24 * 3600000 ms is
@@ -139,6 +143,7 @@ class AvailabilityListener implements ValueEventListener {
         // On a failed read the progress dialog closes and the error is toasted. No counts are
         // shown.
         AppUtils.dismissProgressDialog();
-        Toast.makeText(fragment.getActivity(), databaseError.b(), Toast.LENGTH_SHORT).show();
+        if (fragment.getActivity() != null)
+            Toast.makeText(fragment.getActivity(), databaseError.b(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -23,12 +23,12 @@ class CancelBookingSuccessListener implements OnSuccessListener<Void> {
 
     @Override
     public void onSuccess(Void success) {
-        Toast.makeText(holder.holder.fragment.getActivity(), "Booking Cancellation Done Successfully.", Toast.LENGTH_LONG).show();
         AppUtils.dismissProgressDialog();
         holder.holder.dialog.dismiss();
-        // Back is sent only while the fragment is attached and the host is one of the three known
-        // activities. Any other host stays on screen.
+        // The toast and back are sent only while the fragment is attached, and back only when the
+        // host is one of the three known activities. Any other host stays on screen.
         if (holder.holder.fragment.getActivity() != null) {
+            Toast.makeText(holder.holder.fragment.getActivity(), "Booking Cancellation Done Successfully.", Toast.LENGTH_LONG).show();
             if (holder.holder.fragment.getActivity() instanceof AdminHistoryAndBookingActivity) {
                 ((AdminHistoryAndBookingActivity) holder.holder.fragment.getActivity()).onBackPressed();
             } else if (holder.holder.fragment.getActivity() instanceof AdminManualSearchingAndBookingActivity) {

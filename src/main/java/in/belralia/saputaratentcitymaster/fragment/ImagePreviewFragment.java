@@ -82,7 +82,7 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
         } else {
 
             if (forRightToLeft.equalsIgnoreCase("From Right To Left")) {
-                if (position >= imageList.size()) {
+                if (position >= imageList.size() - 1) {
                     viewPager.a(position - 1, false);
                 } else {
                     viewPager.a(position + 1, false);

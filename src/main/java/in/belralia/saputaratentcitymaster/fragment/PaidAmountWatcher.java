@@ -16,10 +16,12 @@ class PaidAmountWatcher implements TextWatcher {
 
     public void afterTextChanged(Editable s) {
         String paidAmount = fragment.totalPaidAmountField.getText().toString().trim();
-        // Only a positive paid amount is subtracted. An empty, zero or negative value leaves
-        // pending equal to the actual amount text as typed.
+        // Only a positive paid amount is subtracted, from an actual amount that counts as zero
+        // while empty. An empty, zero or negative paid value leaves pending equal to the actual
+        // amount text as typed.
         if (paidAmount.length() > 0 && Double.valueOf(paidAmount) > 0) {
             String actualAmount = fragment.totalActualAmountField.getText().toString().trim();
+            if (actualAmount.length() == 0) actualAmount = "0";
             double pendingAmount = Double.valueOf(actualAmount) - Double.valueOf(paidAmount);
             fragment.totalPendingAmountField.setText(String.valueOf(pendingAmount));
         } else {

@@ -8,7 +8,6 @@ public class User {
     private String id;
     private String fullName;
     private String email;
-    private String password;
     private String mobileNo;
     private String userType = "USER";
 
@@ -34,10 +33,6 @@ public class User {
 
     public void setEmail(String email) {
         this.email = email;
-    }
-
-    public void setPassword(String password) {
-        this.password = password;
     }
 
     public void setMobileNo(String mobileNo) {

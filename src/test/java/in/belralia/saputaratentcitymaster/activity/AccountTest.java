@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Sign-up, log-in and log-out as a user does them.
@@ -49,12 +50,16 @@ public class AccountTest extends AppTestCase {
     }
 
     private static List<User> storedUsers() {
-        final List<User> users = new ArrayList<>();
+        return stored(User.class);
+    }
+
+    private static <T> List<T> stored(final Class<T> type) {
+        final List<T> records = new ArrayList<>();
         FirebaseDatabase.a().a("USERS").a(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for (DataSnapshot child : snapshot.getChildren()) {
-                    users.add(child.getValue(User.class));
+                    records.add(child.getValue(type));
                 }
             }
 
@@ -63,7 +68,7 @@ public class AccountTest extends AppTestCase {
             }
         });
         idle();
-        return users;
+        return records;
     }
 
     private static AuthenticationActivity logIn(String email, String password) {
@@ -82,6 +87,8 @@ public class AccountTest extends AppTestCase {
         assertEquals(1, users.size());
         assertEquals("9876543210", users.get(0).getMobileNo());
         assertEquals("USER", users.get(0).getUserType());
+        // Auth keeps the password; the shared user record does not.
+        assertFalse(stored(Map.class).get(0).containsKey("password"));
         assertNull(FirebaseAuth.getInstance().a());
         assertTrue(activity.isFinishing());
     }

@@ -30,7 +30,9 @@ import in.belralia.saputaratentcitymaster.R;
 import in.belralia.saputaratentcitymaster.model.BookingModel;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,6 +181,9 @@ public class BookingTest extends AppTestCase {
         type(form, R.id.et_total_actual_amount, "");
         assertEquals("0", pending.getText().toString());
         assertEquals("0", ((TextView) form.findViewById(R.id.et_total_paid_amount)).getText().toString());
+        // Paid typed before the actual amount: the empty actual amount counts as zero.
+        type(form, R.id.et_total_paid_amount, "300");
+        assertEquals("-300.0", pending.getText().toString());
     }
 
     @Test
@@ -231,6 +236,7 @@ public class BookingTest extends AppTestCase {
         assertEquals(asha.getNoOfCampingTent(), edited.getNoOfCampingTent());
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(View.GONE, form.getVisibility());
+        assertNull(activity.getFragmentManager().findFragmentById(R.id.rl_container));
     }
 
     @Test
@@ -261,5 +267,30 @@ public class BookingTest extends AppTestCase {
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Cancelled", storedBookings().get(0).getStatus());
         assertEquals(View.GONE, form.getVisibility());
+        click(activity.findViewById(R.id.fab_add_booking));
+        activity.onBackPressed();
+        idle();
+        assertNull(activity.getFragmentManager().findFragmentById(R.id.rl_container));
+    }
+
+    /** The screen is closed after the availability read and the cancellation are sent, before they answer. */
+    @Test
+    public void leavingBeforeTheReplyArrivesDoesNotCrash() throws Exception {
+        saveBooking("Asha", "9876543210", "Booked", "10/1/2030", "12/1/2030", 3);
+        ActivityController<BookingActivity> booking = Robolectric.buildActivity(BookingActivity.class).setup();
+        click(booking.get().findViewById(R.id.btn_check_room_availability));
+        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        booking.pause().stop().destroy();
+        idle();
+
+        ActivityController<AdminHistoryAndBookingActivity> history = Robolectric.buildActivity(AdminHistoryAndBookingActivity.class).setup();
+        idle();
+        clickText(history.get().findViewById(R.id.rv_result), "Asha");
+        click(history.get().findViewById(R.id.fab_cancel_booking));
+        ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        history.pause().stop().destroy();
+        idle();
+        assertEquals("Cancelled", storedBookings().get(0).getStatus());
     }
 }

@@ -2,6 +2,7 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,14 +103,19 @@ public class PictureTest extends AppTestCase {
 
     /** Picks a photo of the given size through the capture dialog's Gallery button. */
     private static void pickPicture(Activity activity, int size) throws Exception {
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/picked.png");
+        writePhoto(photo, size);
+        Uri picked = FileProvider.getUriForFile(activity, "in.belralia.saputaratentcitymaster.provider", photo);
+        pick(activity, new Intent().setData(picked));
+    }
+
+    /** Returns the given result to the capture dialog's Gallery button. */
+    private static void pick(Activity activity, Intent result) {
         click(activity.findViewById(R.id.fab_add));
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/picked.png");
-        writePhoto(photo, size);
-        Uri picked = FileProvider.getUriForFile(activity, "in.belralia.saputaratentcitymaster.provider", photo);
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, result);
         idle();
     }
 
@@ -155,6 +161,18 @@ public class PictureTest extends AppTestCase {
         ModuleDetailsActivity events = start(ModuleDetailsActivity.class, module("Events"));
         assertEquals(View.GONE, events.findViewById(R.id.fab_add).getVisibility());
         assertEquals(View.GONE, events.findViewById(R.id.ll_extra_function).getVisibility());
+    }
+
+    @Test
+    public void galleryPickThatCannotBeCopiedShowsNoPreview() {
+        PrefsHelper.putBoolean("KEY_IS_ADMIN_USER", true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        TourPackageInfoActivity info = start(TourPackageInfoActivity.class, packageInfo());
+        pick(info, new Intent());
+        assertNull(info.captureDialog);
+        ModuleDetailsActivity events = start(ModuleDetailsActivity.class, module("Events"));
+        pick(events, new Intent());
+        assertNull(events.imageDialog);
     }
 
     private static View row(ModuleDetailsActivity activity, String description) {
