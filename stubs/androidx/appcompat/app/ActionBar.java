@@ -11,16 +11,14 @@ public class ActionBar {
         this.activity = activity;
     }
 
-    // setDisplayShowHomeEnabled
-    public void d(boolean show) {
+    public void setDisplayShowHomeEnabled(boolean show) {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.setDisplayShowHomeEnabled(show);
         }
     }
 
-    // setDisplayHomeAsUpEnabled
-    public void e(boolean showAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showAsUp) {
         android.app.ActionBar bar = activity.getActionBar();
         if (bar != null) {
             bar.setDisplayHomeAsUpEnabled(showAsUp);

@@ -4,16 +4,14 @@ package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class AppCompatActivity extends b.k.a.j {
+public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {
     private ActionBar actionBar;
 
-    // setSupportActionBar
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    // getSupportActionBar
-    public ActionBar o() {
+    public ActionBar getSupportActionBar() {
         if (actionBar == null) {
             actionBar = new ActionBar(this);
         }

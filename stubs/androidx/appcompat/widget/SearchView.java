@@ -16,9 +16,4 @@ public class SearchView extends android.widget.SearchView {
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    // isIconified
-    public boolean c() {
-        return isIconified();
-    }
 }

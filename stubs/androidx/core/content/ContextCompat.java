@@ -6,18 +6,15 @@ import android.graphics.drawable.Drawable;
 
 public class ContextCompat {
 
-    // getColor
-    public static int a(Context context, int colorId) {
+    public static int getColor(Context context, int colorId) {
         return context.getColor(colorId);
     }
 
-    // getDrawable
-    public static Drawable c(Context context, int drawableId) {
+    public static Drawable getDrawable(Context context, int drawableId) {
         return context.getDrawable(drawableId);
     }
 
-    // checkSelfPermission
-    public static int a(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         if (permission == null) {
             throw new IllegalArgumentException("permission must be non-null");
         }

@@ -1,5 +1,5 @@
 // Stand-in for androidx Fragment: a light fragment (not android.app.Fragment) with the
-// short-named lifecycle callbacks the app overrides, driven by b.k.a.n.
+// lifecycle callbacks the app overrides, driven by FragmentManager.
 package androidx.fragment.app;
 
 import android.content.Context;
@@ -13,19 +13,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import b.k.a.j;
-import b.k.a.n;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 public class Fragment {
-    n manager;
-    j host;
-    n child;
+    FragmentManager manager;
+    FragmentActivity host;
+    FragmentManager child;
     int fragmentId;
     int containerId;
     String tag;
     boolean fromLayout;
     boolean hasMenu;
-    int state = n.NONE;
+    int state = FragmentManager.NONE;
     View view;
     private Bundle arguments;
 
@@ -40,80 +40,65 @@ public class Fragment {
 
     // --- lifecycle callbacks ---
 
-    // onCreate
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     }
 
-    // onCreateView
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    // onActivityCreated
-    public void b(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
     }
 
-    // onStart
-    public void Y() {
+    public void onStart() {
     }
 
-    // onResume
-    public void X() {
+    public void onResume() {
     }
 
-    // onPause
-    public void W() {
+    public void onPause() {
     }
 
-    // onDestroyView
-    public void U() {
+    public void onDestroyView() {
     }
 
-    // onCreateOptionsMenu
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 
-    // onOptionsItemSelected
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return false;
     }
 
     // --- other members ---
 
-    // setArguments
-    public void m(Bundle args) {
+    public void setArguments(Bundle args) {
         arguments = args;
     }
 
-    // getArguments
-    public Bundle p() {
+    public Bundle getArguments() {
         return arguments;
     }
 
-    // getActivity
-    public j k() {
+    public FragmentActivity getActivity() {
         return host;
     }
 
-    // getChildFragmentManager
-    public n w() {
+    public FragmentManager getChildFragmentManager() {
         if (child == null) {
-            child = new n(this);
+            child = new FragmentManager(this);
             child.dispatchState(state);
         }
         return child;
     }
 
-    // getString
-    public String a(int resId) {
+    public String getString(int resId) {
         if (host == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }
         return host.getString(resId);
     }
 
-    // setHasOptionsMenu
-    public void f(boolean hasMenu) {
+    public void setHasOptionsMenu(boolean hasMenu) {
         if (this.hasMenu != hasMenu) {
             this.hasMenu = hasMenu;
             if (host != null && manager != null && manager.fragments().contains(this)) {
@@ -122,23 +107,19 @@ public class Fragment {
         }
     }
 
-    // setSharedElementEnterTransition
-    public void c(Object transition) {
+    public void setSharedElementEnterTransition(Object transition) {
         sharedElementEnter = transition;
     }
 
-    // setEnterTransition
-    public void a(Object transition) {
+    public void setEnterTransition(Object transition) {
         enter = transition;
     }
 
-    // setExitTransition
-    public void b(Object transition) {
+    public void setExitTransition(Object transition) {
         exit = transition;
     }
 
-    // setSharedElementReturnTransition
-    public void d(Object transition) {
+    public void setSharedElementReturnTransition(Object transition) {
         sharedElementReturn = transition;
     }
 
@@ -160,11 +141,11 @@ public class Fragment {
         return containerId;
     }
 
-    protected final n fragmentManager() {
+    protected final FragmentManager fragmentManager() {
         return manager;
     }
 
-    // --- internal, used by b.k.a.n ---
+    // --- internal, used by FragmentManager ---
 
     public final int fragmentId() {
         return fragmentId;
@@ -178,24 +159,24 @@ public class Fragment {
     public final void moveToState(int target) {
         while (state < target) {
             switch (state) {
-                case n.NONE:
-                    c((Bundle) null);
-                    state = n.CREATED;
+                case FragmentManager.NONE:
+                    onCreate((Bundle) null);
+                    state = FragmentManager.CREATED;
                     break;
-                case n.CREATED:
+                case FragmentManager.CREATED:
                     if (!fromLayout) {
                         createView(findContainer(), true);
                     }
-                    b((Bundle) null);
-                    state = n.ACTIVITY_CREATED;
+                    onActivityCreated((Bundle) null);
+                    state = FragmentManager.ACTIVITY_CREATED;
                     break;
-                case n.ACTIVITY_CREATED:
-                    Y();
-                    state = n.STARTED;
+                case FragmentManager.ACTIVITY_CREATED:
+                    onStart();
+                    state = FragmentManager.STARTED;
                     break;
                 default:
-                    X();
-                    state = n.RESUMED;
+                    onResume();
+                    state = FragmentManager.RESUMED;
                     break;
             }
             if (child != null) {
@@ -204,18 +185,18 @@ public class Fragment {
         }
         while (state > target) {
             switch (state) {
-                case n.RESUMED:
-                    dispatchChild(n.STARTED);
-                    W();
-                    state = n.STARTED;
+                case FragmentManager.RESUMED:
+                    dispatchChild(FragmentManager.STARTED);
+                    onPause();
+                    state = FragmentManager.STARTED;
                     break;
-                case n.STARTED:
-                    dispatchChild(n.ACTIVITY_CREATED);
-                    state = n.ACTIVITY_CREATED;
+                case FragmentManager.STARTED:
+                    dispatchChild(FragmentManager.ACTIVITY_CREATED);
+                    state = FragmentManager.ACTIVITY_CREATED;
                     break;
-                case n.ACTIVITY_CREATED:
-                    dispatchChild(n.CREATED);
-                    U();
+                case FragmentManager.ACTIVITY_CREATED:
+                    dispatchChild(FragmentManager.CREATED);
+                    onDestroyView();
                     if (view != null) {
                         ViewParent parent = view.getParent();
                         if (parent instanceof ViewGroup) {
@@ -223,11 +204,11 @@ public class Fragment {
                         }
                         view = null;
                     }
-                    state = n.CREATED;
+                    state = FragmentManager.CREATED;
                     break;
                 default:
-                    dispatchChild(n.NONE);
-                    state = n.NONE;
+                    dispatchChild(FragmentManager.NONE);
+                    state = FragmentManager.NONE;
                     break;
             }
         }
@@ -235,8 +216,8 @@ public class Fragment {
 
     public final boolean dispatchCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         boolean shown = false;
-        if (hasMenu && state >= n.CREATED) {
-            a(menu, inflater);
+        if (hasMenu && state >= FragmentManager.CREATED) {
+            onCreateOptionsMenu(menu, inflater);
             shown = true;
         }
         if (child != null) {
@@ -246,7 +227,7 @@ public class Fragment {
     }
 
     public final boolean dispatchOptionsItemSelected(MenuItem item) {
-        if (hasMenu && state >= n.CREATED && b(item)) {
+        if (hasMenu && state >= FragmentManager.CREATED && onOptionsItemSelected(item)) {
             return true;
         }
         return child != null && child.dispatchOptionsItemSelected(item);
@@ -254,7 +235,7 @@ public class Fragment {
 
     // Called for a <fragment> tag: registers this fragment with fm (unless already there),
     // creates it and its view, and returns the view for the inflater to attach.
-    public final View inflatedFromLayout(n fm, int id, String tag, ViewGroup parent) {
+    public final View inflatedFromLayout(FragmentManager fm, int id, String tag, ViewGroup parent) {
         if (view != null) {
             throw new IllegalArgumentException("Duplicate fragment id 0x" + Integer.toHexString(id));
         }
@@ -267,8 +248,8 @@ public class Fragment {
             fm.fragments().add(this);
         }
         fromLayout = true;
-        if (state < n.CREATED) {
-            moveToState(n.CREATED);
+        if (state < FragmentManager.CREATED) {
+            moveToState(FragmentManager.CREATED);
         }
         createView(parent, false);
         if (view == null) {
@@ -306,12 +287,12 @@ public class Fragment {
         return (ViewGroup) found;
     }
 
-    // Inflates the view through a(...) with an inflater that understands <fragment> tags.
+    // Inflates the view through onCreateView(...) with an inflater that understands <fragment> tags.
     private void createView(ViewGroup container, boolean attach) {
         Context context = viewContext();
         LayoutInflater inflater = LayoutInflater.from(context).cloneInContext(context);
-        inflater.setFactory2(new FragmentTagFactory(w()));
-        view = a(inflater, container, null);
+        inflater.setFactory2(new FragmentTagFactory(getChildFragmentManager()));
+        view = onCreateView(inflater, container, null);
         if (view != null && attach) {
             placeView(view, container);
         }
@@ -319,9 +300,9 @@ public class Fragment {
 
     // Turns <fragment> tags into child fragments of the inflating fragment.
     private static final class FragmentTagFactory implements LayoutInflater.Factory2 {
-        private final n childManager;
+        private final FragmentManager childManager;
 
-        FragmentTagFactory(n childManager) {
+        FragmentTagFactory(FragmentManager childManager) {
             this.childManager = childManager;
         }
 

@@ -4,7 +4,7 @@ package androidx.fragment.app;
 
 import android.view.View;
 
-import b.k.a.n;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,7 +14,7 @@ public class FragmentTransaction {
     private static final int REPLACE = 2;
     private static final int REMOVE = 3;
 
-    private final n manager;
+    private final FragmentManager manager;
     private final ArrayList<Op> ops = new ArrayList<>();
     private final ArrayList<View> sharedViews = new ArrayList<>();
     private final ArrayList<String> sharedNames = new ArrayList<>();
@@ -22,45 +22,41 @@ public class FragmentTransaction {
     private String backStackName;
     private boolean committed;
 
-    // Created by n.a().
-    public FragmentTransaction(n manager) {
+    // Created by FragmentManager.beginTransaction().
+    public FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
-    // add
-    public FragmentTransaction a(int containerViewId, Fragment fragment, String tag) {
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
         ops.add(new Op(ADD, containerViewId, fragment, tag));
         return this;
     }
 
-    // replace
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         ops.add(new Op(REPLACE, containerViewId, fragment, null));
         return this;
     }
 
-    // remove
-    public FragmentTransaction a(Fragment fragment) {
+    public FragmentTransaction remove(Fragment fragment) {
         ops.add(new Op(REMOVE, 0, fragment, null));
         return this;
     }
 
-    // addToBackStack
-    public FragmentTransaction a(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         addToBackStack = true;
         backStackName = name;
         return this;
     }
 
-    // addSharedElement: only recorded.
-    public FragmentTransaction a(View sharedElement, String name) {
+    // Only recorded.
+    public FragmentTransaction addSharedElement(View sharedElement, String name) {
         sharedViews.add(sharedElement);
         sharedNames.add(name);
         return this;
     }
 
-    // commit: runs the operations now.
-    public int a() {
+    // Runs the operations now.
+    public int commit() {
         if (committed) {
             throw new IllegalStateException("commit already called");
         }
@@ -129,7 +125,7 @@ public class FragmentTransaction {
         if (!manager.fragments().remove(f)) {
             return false;
         }
-        f.moveToState(keep ? n.CREATED : n.NONE);
+        f.moveToState(keep ? FragmentManager.CREATED : FragmentManager.NONE);
         if (f.hasMenu && f.host != null) {
             f.host.invalidateOptionsMenu();
         }

@@ -19,8 +19,7 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
         return spanCount;
     }
 
-    // scrollToPositionWithOffset
-    public void f(int position, int offset) {
+    public void scrollToPositionWithOffset(int position, int offset) {
         if (owner != null) {
             owner.scrollToRow(position / spanCount, offset);
         }

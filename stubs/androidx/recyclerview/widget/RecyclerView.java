@@ -59,8 +59,7 @@ public class RecyclerView extends ScrollView {
         itemAnimator = animator;
     }
 
-    // addItemDecoration
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }

@@ -21,11 +21,9 @@ public class ViewPager extends ViewGroup {
     public interface OnPageChangeListener {
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        // onPageSelected
-        void b(int position);
+        void onPageSelected(int position);
 
-        // onPageScrollStateChanged
-        void a(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     private static final int STATE_IDLE = 0;
@@ -35,7 +33,7 @@ public class ViewPager extends ViewGroup {
     private final ArrayList<OnPageChangeListener> listeners = new ArrayList<>();
     private final int touchSlop;
     private final int minFlingVelocity;
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private int current;
     private boolean dragging;
     private float downX;
@@ -54,10 +52,10 @@ public class ViewPager extends ViewGroup {
         minFlingVelocity = config.getScaledMinimumFlingVelocity();
     }
 
-    public void setAdapter(a_2 adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             for (Map.Entry<Integer, Object> e : items.entrySet()) {
-                this.adapter.a(this, e.getKey(), e.getValue());
+                this.adapter.destroyItem(this, e.getKey(), e.getValue());
             }
         }
         items.clear();
@@ -70,18 +68,16 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    // addOnPageChangeListener
-    public void a(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
-    // setCurrentItem
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         setCurrent(item);
     }
 
     private int count() {
-        return adapter != null ? adapter.a() : 0;
+        return adapter != null ? adapter.getCount() : 0;
     }
 
     private void setCurrent(int item) {
@@ -96,7 +92,7 @@ public class ViewPager extends ViewGroup {
         scrollTo(current * getWidth(), 0);
         if (changed) {
             for (OnPageChangeListener l : new ArrayList<>(listeners)) {
-                l.b(item);
+                l.onPageSelected(item);
             }
         }
     }
@@ -110,12 +106,12 @@ public class ViewPager extends ViewGroup {
             int pos = e.getKey();
             if (pos < current - 1 || pos > current + 1 || pos >= count) {
                 it.remove();
-                adapter.a(this, pos, e.getValue());
+                adapter.destroyItem(this, pos, e.getValue());
             }
         }
         for (int pos = Math.max(0, current - 1); pos <= Math.min(count - 1, current + 1); pos++) {
             if (!items.containsKey(pos)) {
-                items.put(pos, adapter.a(this, pos));
+                items.put(pos, adapter.instantiateItem(this, pos));
             }
         }
         requestLayout();
@@ -123,7 +119,7 @@ public class ViewPager extends ViewGroup {
 
     private int positionOf(View child) {
         for (Map.Entry<Integer, Object> e : items.entrySet()) {
-            if (adapter.a(child, e.getValue())) {
+            if (adapter.isViewFromObject(child, e.getValue())) {
                 return e.getKey();
             }
         }
@@ -251,14 +247,14 @@ public class ViewPager extends ViewGroup {
             parent.requestDisallowInterceptTouchEvent(true);
         }
         for (OnPageChangeListener l : new ArrayList<>(listeners)) {
-            l.a(STATE_DRAGGING);
+            l.onPageScrollStateChanged(STATE_DRAGGING);
         }
     }
 
     private void endDrag() {
         dragging = false;
         for (OnPageChangeListener l : new ArrayList<>(listeners)) {
-            l.a(STATE_IDLE);
+            l.onPageScrollStateChanged(STATE_IDLE);
         }
     }
 

@@ -4,7 +4,7 @@ package belka.us.androidtoggleswitch.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class ToggleSwitch extends a_2 {
+public class ToggleSwitch extends BaseToggleSwitch {
 
     public ToggleSwitch(Context context) {
         super(context);

@@ -1,7 +1,7 @@
 // Stand-in for Firebase Auth: email and password accounts kept in memory, with one signed-in user.
 package com.google.firebase.auth;
 
-import d.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -37,13 +37,13 @@ public class FirebaseAuth {
         return instance;
     }
 
-    // getCurrentUser: null when nobody is signed in.
-    public synchronized FirebaseUser a() {
+    // Null when nobody is signed in.
+    public synchronized FirebaseUser getCurrentUser() {
         return currentUser;
     }
 
-    // createUserWithEmailAndPassword: on success the new user is signed in.
-    public synchronized k<AuthResult> a(String email, String password) {
+    // On success the new user is signed in.
+    public synchronized Task<AuthResult> createUserWithEmailAndPassword(String email, String password) {
         String problem = checkCredentials(email, password);
         if (problem == null && password.length() < 6) {
             problem = "The password must be at least 6 characters long.";
@@ -59,8 +59,7 @@ public class FirebaseAuth {
         return signedIn(user);
     }
 
-    // signInWithEmailAndPassword
-    public synchronized k<AuthResult> b(String email, String password) {
+    public synchronized Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
         String problem = checkCredentials(email, password);
         if (problem != null) {
             return failed(problem);
@@ -75,20 +74,19 @@ public class FirebaseAuth {
         return signedIn(account.user);
     }
 
-    // signOut
-    public synchronized void b() {
+    public synchronized void signOut() {
         currentUser = null;
     }
 
-    private k<AuthResult> signedIn(FirebaseUser user) {
+    private Task<AuthResult> signedIn(FirebaseUser user) {
         currentUser = user;
-        k<AuthResult> task = new k<>();
+        Task<AuthResult> task = new Task<>();
         task.setResult(new AuthResult(user));
         return task;
     }
 
-    private static k<AuthResult> failed(String message) {
-        k<AuthResult> task = new k<>();
+    private static Task<AuthResult> failed(String message) {
+        Task<AuthResult> task = new Task<>();
         task.setException(new Exception(message));
         return task;
     }

@@ -9,8 +9,7 @@ public class FirebaseUser {
         this.uid = uid;
     }
 
-    // getUid
-    public String d() {
+    public String getUid() {
         return uid;
     }
 }

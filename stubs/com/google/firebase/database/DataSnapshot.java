@@ -40,13 +40,11 @@ public class DataSnapshot {
         return key;
     }
 
-    // exists
-    public boolean e() {
+    public boolean exists() {
         return value != null;
     }
 
-    // hasChildren
-    public boolean a() {
+    public boolean hasChildren() {
         return value instanceof Map && !((Map<?, ?>) value).isEmpty();
     }
 }

@@ -10,7 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import d.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -63,21 +63,19 @@ public class FirebaseDatabase {
     private FirebaseDatabase() {
     }
 
-    // getInstance
-    public static synchronized FirebaseDatabase a() {
+    public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
             instance = new FirebaseDatabase();
         }
         return instance;
     }
 
-    // getReference(path)
-    public DatabaseReference a(String path) {
+    public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, splitPath(path));
     }
 
-    // getReference: the root.
-    public DatabaseReference b() {
+    // The root.
+    public DatabaseReference getReference() {
         return new DatabaseReference(this, List.of());
     }
 
@@ -92,7 +90,7 @@ public class FirebaseDatabase {
 
     // Replaces the data at the path and tells the listeners that watch it.
     // Clearing the root also detaches every listener (a full reset).
-    k<Void> write(List<String> path, Object value) {
+    Task<Void> write(List<String> path, Object value) {
         Object plain = value == null ? null : toPlain(GSON.toJsonTree(value));
         synchronized (this) {
             if (path.isEmpty() && plain == null) {
@@ -107,7 +105,7 @@ public class FirebaseDatabase {
                 }
             }
         }
-        k<Void> task = new k<>();
+        Task<Void> task = new Task<>();
         task.setResult(null);
         return task;
     }

@@ -31,41 +31,36 @@ public class Query {
         this.limit = limit;
     }
 
-    // orderByChild
-    public Query c(String child) {
+    public Query orderByChild(String child) {
         return new Query(database, path, child, equal, start, end, limit);
     }
 
-    // equalTo
-    public Query b(String value) {
+    public Query equalTo(String value) {
         return new Query(database, path, orderChild, value, start, end, limit);
     }
 
-    // startAt
-    public Query d(String value) {
+    public Query startAt(String value) {
         return new Query(database, path, orderChild, equal, value, end, limit);
     }
 
-    // endAt
-    public Query a(String value) {
+    public Query endAt(String value) {
         return new Query(database, path, orderChild, equal, start, value, limit);
     }
 
-    // limitToFirst
-    public Query a(int count) {
+    public Query limitToFirst(int count) {
         if (count <= 0) {
             throw new IllegalArgumentException("Limit must be positive");
         }
         return new Query(database, path, orderChild, equal, start, end, count);
     }
 
-    // addListenerForSingleValueEvent: one call with the data as it is then.
-    public void a(ValueEventListener listener) {
+    // One call with the data as it is then.
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         database.readOnce(this, listener);
     }
 
-    // addValueEventListener: a call now and after every write under this location.
-    public ValueEventListener b(ValueEventListener listener) {
+    // A call now and after every write under this location.
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.listen(this, listener);
         return listener;
     }

@@ -17,22 +17,20 @@ public class FirebaseStorage {
     private FirebaseStorage() {
     }
 
-    // getInstance
-    public static synchronized FirebaseStorage c() {
+    public static synchronized FirebaseStorage getInstance() {
         if (instance == null) {
             instance = new FirebaseStorage();
         }
         return instance;
     }
 
-    // getReference(path)
-    public StorageReference a(String path) {
+    public StorageReference getReference(String path) {
         return new StorageReference(this, normalize(path));
     }
 
     // The app context: the one the app was initialized with, unless a newer application runs.
     Context context() {
-        Context initialized = d.c.c.d_2.getContext();
+        Context initialized = com.google.firebase.FirebaseApp.getContext();
         Context current = currentApplication();
         if (initialized == null || (current != null && current != initialized)) {
             initialized = current;

@@ -3,7 +3,7 @@ package com.google.firebase.storage;
 
 import android.net.Uri;
 
-import d.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 import java.util.UUID;
@@ -18,14 +18,13 @@ public class StorageReference {
         this.path = path;
     }
 
-    // child
-    public StorageReference a(String childPath) {
+    public StorageReference child(String childPath) {
         String child = FirebaseStorage.normalize(childPath);
         return new StorageReference(storage, path.isEmpty() ? child : child.isEmpty() ? path : path + "/" + child);
     }
 
-    // putFile: copies the file behind the Uri to this path, which then gets a new download token.
-    public UploadTask a(Uri fileUri) {
+    // Copies the file behind the Uri to this path, which then gets a new download token.
+    public UploadTask putFile(Uri fileUri) {
         UploadTask task = new UploadTask();
         if (path.isEmpty()) {
             task.setException(new Exception("Cannot upload to the storage root."));
@@ -40,9 +39,9 @@ public class StorageReference {
         return task;
     }
 
-    // getDownloadUrl: the file:// Uri of the stored copy, with the path's current token.
-    public k<Uri> c() {
-        k<Uri> task = new k<>();
+    // The file:// Uri of the stored copy, with the path's current token.
+    public Task<Uri> getDownloadUrl() {
+        Task<Uri> task = new Task<>();
         File file = existing();
         if (file == null) {
             task.setException(new Exception("No object exists at " + path + "."));
@@ -53,9 +52,8 @@ public class StorageReference {
         return task;
     }
 
-    // delete
-    public k<Void> a() {
-        k<Void> task = new k<>();
+    public Task<Void> delete() {
+        Task<Void> task = new Task<>();
         File file = existing();
         if (file == null) {
             task.setException(new Exception("No object exists at " + path + "."));

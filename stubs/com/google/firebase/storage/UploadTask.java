@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class UploadTask extends L<UploadTask.TaskSnapshot> {
+public class UploadTask extends StorageTask<UploadTask.TaskSnapshot> {
 
     UploadTask() {
     }
@@ -60,7 +60,7 @@ public class UploadTask extends L<UploadTask.TaskSnapshot> {
     }
 
     // State of an upload.
-    public static class TaskSnapshot extends L.a_2 {
+    public static class TaskSnapshot extends StorageTask.SnapshotBase {
 
         TaskSnapshot(long transferred, long total) {
             super(transferred, total);

@@ -40,9 +40,9 @@ public abstract class AppTestCase {
 
     @Before
     public void resetServices() {
-        FirebaseDatabase.a().b().f();
-        FirebaseAuth.getInstance().b();
-        com.google.firebase.remoteconfig.a_2.publish("Latest_Application_Version", null);
+        FirebaseDatabase.getInstance().getReference().removeValue();
+        FirebaseAuth.getInstance().signOut();
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.publish("Latest_Application_Version", null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.CAMERA);
         idle();
@@ -143,9 +143,9 @@ public abstract class AppTestCase {
         booking.setCheckOutDateInMillis(format.parse(checkOut).getTime());
         booking.setTotalActualAmount(5000.0);
         booking.setTotalPaidAmount(1000.0);
-        DatabaseReference child = FirebaseDatabase.a().a("Booking Details").e();
-        booking.setKey(child.c());
-        child.a(booking);
+        DatabaseReference child = FirebaseDatabase.getInstance().getReference("Booking Details").push();
+        booking.setKey(child.getKey());
+        child.setValue(booking);
         idle();
         return booking;
     }

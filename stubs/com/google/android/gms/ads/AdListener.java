@@ -4,6 +4,6 @@ package com.google.android.gms.ads;
 public abstract class AdListener {
 
     // Called after a shown ad is closed.
-    public void a() {
+    public void onAdClosed() {
     }
 }

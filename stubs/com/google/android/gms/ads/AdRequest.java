@@ -13,7 +13,7 @@ public class AdRequest {
         }
 
         // Build the request.
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

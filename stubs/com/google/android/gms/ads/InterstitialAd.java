@@ -17,27 +17,27 @@ public class InterstitialAd {
     }
 
     // Set the ad unit id.
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
     // Load an ad: it counts as loaded as soon as it is requested.
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
     // Set the ad listener.
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     // Whether an ad is loaded and ready to show.
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     // Show the ad. The close callback is posted, since the app sets the listener after showing.
-    public void c() {
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -47,7 +47,7 @@ public class InterstitialAd {
             public void run() {
                 AdListener current = listener;
                 if (current != null) {
-                    current.a();
+                    current.onAdClosed();
                 }
             }
         });

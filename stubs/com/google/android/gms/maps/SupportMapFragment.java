@@ -13,23 +13,23 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 public class SupportMapFragment extends Fragment {
-    private c_2 map;
+    private GoogleMap map;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new FrameLayout(inflater.getContext());
     }
 
-    // getMapAsync: the callback runs later on the main thread.
-    public void a(final e_2 callback) {
+    // The callback runs later on the main thread.
+    public void getMapAsync(final OnMapReadyCallback callback) {
         if (map == null) {
-            map = new c_2();
+            map = new GoogleMap();
         }
-        final c_2 m = map;
+        final GoogleMap m = map;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.a(m);
+                callback.onMapReady(m);
             }
         });
     }

@@ -16,13 +16,11 @@ public class FloatingActionButton extends ImageButton {
         super(context, attrs);
     }
 
-    // hide
-    public void b() {
+    public void hide() {
         setVisibility(View.GONE);
     }
 
-    // show
-    public void d() {
+    public void show() {
         setVisibility(View.VISIBLE);
     }
 }

@@ -10,7 +10,7 @@ class AdClosedLaunchDashboardListener extends com.google.android.gms.ads.AdListe
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.owner.owner.activity.startActivity(new Intent(this.owner.owner.activity, DashboardActivity.class));
     }
 }

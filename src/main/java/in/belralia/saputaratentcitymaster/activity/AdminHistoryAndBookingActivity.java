@@ -46,7 +46,7 @@ public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.AppCo
         setContentView(R.layout.activity_admin_history_and_booking);
         // The node key "Booking Details" contains a space and must match the database path
         // exactly.
-        bookingReference = com.google.firebase.database.FirebaseDatabase.a().a("Booking Details");
+        bookingReference = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Booking Details");
         setupToolbar();
         initViews();
     }
@@ -54,9 +54,9 @@ public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.AppCo
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Booking List");
-        a(toolbar);
-        o().e(true);
-        o().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
     }
 
@@ -69,7 +69,7 @@ public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.AppCo
         // A span count of 1 gives a single-column list.
         layoutManager = new GridLayoutManager(this, 1);
         rvBooking.setLayoutManager(layoutManager);
-        rvBooking.setItemAnimator(new androidx.recyclerview.widget.k());
+        rvBooking.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // The adapter starts with an empty list.
         adapter = new BookingDetailAdapter(this, R.layout.row_booking_detail, new ArrayList<>(), new BookingClickListener(this));
         rvBooking.setAdapter(adapter);
@@ -115,7 +115,7 @@ public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.AppCo
             getFragmentManager().popBackStack();
             rlContainer.setVisibility(View.GONE);
         } else {
-            if (!searchView.c())
+            if (!searchView.isIconified())
                 searchView.setIconified(true);
             else
                 finish();

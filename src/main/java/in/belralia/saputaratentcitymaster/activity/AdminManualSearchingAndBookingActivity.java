@@ -46,7 +46,7 @@ public class AdminManualSearchingAndBookingActivity extends androidx.appcompat.a
         setContentView(R.layout.activity_admin_manual_search_and_booking);
         // The node key "Booking Details" contains a space and must match the database path
         // exactly.
-        bookingReference = com.google.firebase.database.FirebaseDatabase.a().a("Booking Details");
+        bookingReference = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Booking Details");
         setupToolbar();
         initViews();
     }
@@ -54,9 +54,9 @@ public class AdminManualSearchingAndBookingActivity extends androidx.appcompat.a
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Search Booking");
-        a(toolbar);
-        o().e(true);
-        o().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
     }
 
@@ -69,7 +69,7 @@ public class AdminManualSearchingAndBookingActivity extends androidx.appcompat.a
         // A span count of 1 gives a single-column list.
         rvBooking.setLayoutManager(new GridLayoutManager(this, 1));
 
-        rvBooking.setItemAnimator(new androidx.recyclerview.widget.k());
+        rvBooking.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         adapter = new BookingDetailAdapter(this, R.layout.row_booking_detail, new ArrayList<>(), new BookingActionListener(this));
         rvBooking.setAdapter(adapter);
 
@@ -111,7 +111,7 @@ public class AdminManualSearchingAndBookingActivity extends androidx.appcompat.a
             getFragmentManager().popBackStack();
             rlContainer.setVisibility(View.GONE);
         } else {
-            if (!searchView.c())
+            if (!searchView.isIconified())
                 searchView.setIconified(true);
             else
                 finish();

@@ -64,7 +64,7 @@ public class AuthenticationActivity extends androidx.appcompat.app.AppCompatActi
 
     private void initFirebase() {
         firebaseAuth = FirebaseAuth.getInstance();
-       d.c.c.d_2.a(this);
+       com.google.firebase.FirebaseApp.initializeApp(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AuthenticationActivity extends androidx.appcompat.app.AppCompatActi
                             AppUtils.showProgressDialog(this);
                             // The progress dialog is shown before the asynchronous sign-in;
                             // SignInListener receives the result.
-                            firebaseAuth.b(email, password).a(this, new SignInListener(this));
+                            firebaseAuth.signInWithEmailAndPassword(email, password).addOnCompleteListener(this, new SignInListener(this));
                         } else {
                             AppUtils.showConnectionError(this);
                         }
@@ -113,13 +113,13 @@ public class AuthenticationActivity extends androidx.appcompat.app.AppCompatActi
     @Override
     protected void onRestart() {
         super.onRestart();
-        signUpButton.b();
+        signUpButton.hide();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        signUpButton.d();
+        signUpButton.show();
     }
 
     @Override

@@ -20,9 +20,9 @@ public class BookingActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_booking);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("New Booking");
-        a(toolbar);
-        o().e(true);
-        o().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(this);
         if (savedInstanceState == null) {
             getFragmentManager().beginTransaction().add(R.id.fl_container, new BookingFragment()).commit();

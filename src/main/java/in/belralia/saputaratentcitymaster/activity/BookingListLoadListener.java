@@ -26,7 +26,7 @@ class BookingListLoadListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         AppUtils.dismissProgressDialog();
         ArrayList arrayList = new ArrayList();
-        if (dataSnapshot.e()) {
+        if (dataSnapshot.exists()) {
             Iterator it = dataSnapshot.getChildren().iterator();
             while (it.hasNext()) {
                 DataSnapshot next = (DataSnapshot) it.next();
@@ -43,12 +43,12 @@ class BookingListLoadListener implements ValueEventListener {
         if (this.parent.activity.adapter != null) {
             this.parent.activity.adapter.setBookings(arrayList);
         }
-        this.parent.activity.layoutManager.f(0, 0);
+        this.parent.activity.layoutManager.scrollToPositionWithOffset(0, 0);
     }
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(this.parent.activity, databaseError.b(), 0).show();
+        Toast.makeText(this.parent.activity, databaseError.getMessage(), 0).show();
     }
 }

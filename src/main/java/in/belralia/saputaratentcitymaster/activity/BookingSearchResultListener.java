@@ -24,7 +24,7 @@ class BookingSearchResultListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataSnapshot) {
         AppUtils.dismissProgressDialog();
         ArrayList arrayList = new ArrayList();
-        if (dataSnapshot.e()) {
+        if (dataSnapshot.exists()) {
             Iterator it = dataSnapshot.getChildren().iterator();
             while (it.hasNext()) {
                 DataSnapshot next = (DataSnapshot) it.next();
@@ -46,6 +46,6 @@ class BookingSearchResultListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError databaseError) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(this.owner.activity, databaseError.b(), 0).show();
+        Toast.makeText(this.owner.activity, databaseError.getMessage(), 0).show();
     }
 }

@@ -15,7 +15,7 @@ class BookingSearchSubmitListener implements SearchView.OnQueryTextListener {
     public boolean onQueryTextSubmit(String query) {
         if (AppUtils.isNetworkAvailable(this.activity)) {
             AppUtils.showProgressDialog(this.activity);
-            this.activity.bookingReference.c(this.activity.filterToggle.getCheckedTogglePosition() == 0 ? "bookingNo" : this.activity.filterToggle.getCheckedTogglePosition() == 1 ? "personContactNo" : "bookingNo").b(query).b(new BookingSearchResultListener(this));
+            this.activity.bookingReference.orderByChild(this.activity.filterToggle.getCheckedTogglePosition() == 0 ? "bookingNo" : this.activity.filterToggle.getCheckedTogglePosition() == 1 ? "personContactNo" : "bookingNo").equalTo(query).addValueEventListener(new BookingSearchResultListener(this));
         } else {
             AppUtils.showConnectionError(this.activity);
         }

@@ -5,7 +5,7 @@ import com.google.firebase.database.Query;
 import in.belralia.saputaratentcitymaster.R;
 import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
-class BookingStatusToggleListener implements belka.us.androidtoggleswitch.widgets.a_2.b_2 {
+class BookingStatusToggleListener implements belka.us.androidtoggleswitch.widgets.BaseToggleSwitch.OnToggleSwitchChangeListener {
     final AdminHistoryAndBookingActivity activity;
 
     BookingStatusToggleListener(AdminHistoryAndBookingActivity adminHistoryAndBookingActivity) {
@@ -13,7 +13,7 @@ class BookingStatusToggleListener implements belka.us.androidtoggleswitch.widget
     }
 
     @Override
-    public void a(int position, boolean isChecked) {
+    public void onToggleSwitchChangeListener(int position, boolean isChecked) {
         String str;
         if (AppUtils.isNetworkAvailable(this.activity)) {
             if (this.activity.adapter != null) {
@@ -35,16 +35,16 @@ class BookingStatusToggleListener implements belka.us.androidtoggleswitch.widget
             }
             Query query = null;
             if (position == 0 || position == 1) {
-                query = this.activity.bookingReference.c("status").b(str);
+                query = this.activity.bookingReference.orderByChild("status").equalTo(str);
             } else {
                 if (position == 2) {
                     // Checked-out bookings are limited to 50 results.
-                    query = this.activity.bookingReference.c("status").b(str).a(50);
+                    query = this.activity.bookingReference.orderByChild("status").equalTo(str).limitToFirst(50);
                 }
             }
             if (query != null) {
                 AppUtils.showProgressDialog(this.activity);
-                query.b(new BookingListLoadListener(this, position));
+                query.addValueEventListener(new BookingListLoadListener(this, position));
                 return;
             }
             return;

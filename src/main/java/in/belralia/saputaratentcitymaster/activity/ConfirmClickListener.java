@@ -26,8 +26,8 @@ class ConfirmClickListener implements View.OnClickListener
         if (AppUtils.isNetworkAvailable(parent.activity))
         {
             com.google.android.gms.tasks.OnSuccessListener<Void> onComplete = new ImageUrlSuccessListener(this);
-            com.google.firebase.database.DatabaseReference childReference = parent.activity.databaseReference.e(parent.module.getKey());
-            childReference.f().addOnSuccessListener(onComplete).addOnFailureListener(new DeleteEntryFailureListener(this));
+            com.google.firebase.database.DatabaseReference childReference = parent.activity.databaseReference.child(parent.module.getKey());
+            childReference.removeValue().addOnSuccessListener(onComplete).addOnFailureListener(new DeleteEntryFailureListener(this));
         }
         else
         {

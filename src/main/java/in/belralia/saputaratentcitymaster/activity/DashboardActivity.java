@@ -46,7 +46,7 @@ public class DashboardActivity extends AppCompatActivity {
      */
     androidx.appcompat.app.AlertDialog broadcastDialog = null;
     private FrameLayout fragmentContainer;
-    b.k.a.d_2 locationFragment;
+    androidx.fragment.app.DialogFragment locationFragment;
 
     com.google.android.gms.ads.InterstitialAd interstitialAd;
 
@@ -73,9 +73,9 @@ public class DashboardActivity extends AppCompatActivity {
 
                 // The query uses the pre-book and checked-in status strings from resources. The
                 // format, the parsed date and the raw text all go to RoomAvailabilityListener.
-                com.google.firebase.database.FirebaseDatabase.a().a("Booking Details").c("status").d
-                        (getString(R.string.BOOKING_STATUS_PRE_BOOK)).a(getString(R.string.BOOKING_STATUS_CHECKED_IN))
-                        .a(new RoomAvailabilityListener(this, dateFormat, yesterDay, titleText));
+                com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Booking Details").orderByChild("status").startAt
+                        (getString(R.string.BOOKING_STATUS_PRE_BOOK)).endAt(getString(R.string.BOOKING_STATUS_CHECKED_IN))
+                        .addListenerForSingleValueEvent(new RoomAvailabilityListener(this, dateFormat, yesterDay, titleText));
             } else {
                 AppUtils.showConnectionError(this);
             }
@@ -120,9 +120,9 @@ public class DashboardActivity extends AppCompatActivity {
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        o().e(false);
-        o().d(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
         toolbar.setNavigationOnClickListener(new DashboardBackPressListener(this));
     }
 
@@ -131,13 +131,13 @@ public class DashboardActivity extends AppCompatActivity {
         // onBackPressed uses this visibility to choose between hiding it and finishing.
         fragmentContainer.setVisibility(View.VISIBLE);
         if (fragment != null) {
-            fragment.m(args);
+            fragment.setArguments(args);
             try {
-                androidx.fragment.app.FragmentTransaction trans = j().a();
+                androidx.fragment.app.FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
                 // The fragment's canonical class name is passed in both calls.
-                trans.a(R.id.fl_container, fragment, fragment.getClass().getCanonicalName());
-                trans.a(fragment.getClass().getCanonicalName());
-                trans.a();
+                trans.add(R.id.fl_container, fragment, fragment.getClass().getCanonicalName());
+                trans.addToBackStack(fragment.getClass().getCanonicalName());
+                trans.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -158,13 +158,13 @@ public class DashboardActivity extends AppCompatActivity {
         //Now we need an AlertDialog.Builder object
         androidx.appcompat.app.AlertDialog.Builder builder = new
                 androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.b("BroadCast Message");
-        builder.b(dialogView);
-        builder.b(getString(R.string.action_send_message), null);
-        builder.a(getString(R.string.action_cancel), null);
+        builder.setTitle("BroadCast Message");
+        builder.setView(dialogView);
+        builder.setPositiveButton(getString(R.string.action_send_message), null);
+        builder.setNegativeButton(getString(R.string.action_cancel), null);
 
         //finally creating the alert dialog and displaying it
-        broadcastDialog = builder.a();
+        broadcastDialog = builder.create();
         broadcastDialog.setOnShowListener(new NotificationDialogHolder(this, etMessageTitle, etMessageDesc));
         // Back or an outside touch cannot close it. Only its buttons or dismissBroadcastDialog
         // can.
@@ -187,12 +187,12 @@ public class DashboardActivity extends AppCompatActivity {
         //Now we need an AlertDialog.Builder object
         androidx.appcompat.app.AlertDialog.Builder builder = new
                 androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.b("Enquiry");
-        builder.b(dialogView);
+        builder.setTitle("Enquiry");
+        builder.setView(dialogView);
         ivCallFirst.setOnClickListener(new DashboardTagClickListener(this));
         ivCallSecond.setOnClickListener(new DashboardTagOpenListener(this));
         //finally creating the alert dialog and displaying it
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.setCancelable(true);
         dialog.show();
     }
@@ -204,34 +204,34 @@ public class DashboardActivity extends AppCompatActivity {
      */
     final void showLocationDialog() {
         if (locationFragment != null)
-            locationFragment.la();
-        if (locationFragment != null && locationFragment.w() != null) {
+            locationFragment.dismiss();
+        if (locationFragment != null && locationFragment.getChildFragmentManager() != null) {
             if (locationFragment instanceof MapDialogFragment) {
-                androidx.fragment.app.Fragment mapFragment = locationFragment.w().a
+                androidx.fragment.app.Fragment mapFragment = locationFragment.getChildFragmentManager().findFragmentById
                         (R.id.map);
                 if (mapFragment != null) {
                     final androidx.fragment.app.FragmentTransaction ft;
                     if (Build.VERSION.SDK_INT >= 19) {
-                        ft = j().a();
+                        ft = getSupportFragmentManager().beginTransaction();
                     } else {
                         ft = null;
                     }
-                    ft.a(mapFragment);
-                    ft.a();
+                    ft.remove(mapFragment);
+                    ft.commit();
                 }
             }
         }
 
         locationFragment = new MapDialogFragment();
-        b.k.a.n fM = j();
-        androidx.fragment.app.Fragment prev = fM.a("fragment_dialog_for_location");
+        androidx.fragment.app.FragmentManager fM = getSupportFragmentManager();
+        androidx.fragment.app.Fragment prev = fM.findFragmentByTag("fragment_dialog_for_location");
         if (prev != null) {
-            androidx.fragment.app.FragmentTransaction ft = fM.a();
-            ft.a(prev);
-            ft.a();
+            androidx.fragment.app.FragmentTransaction ft = fM.beginTransaction();
+            ft.remove(prev);
+            ft.commit();
         }
-        locationFragment.a(fM, "fragment_dialog_for_location");
-        locationFragment.i(false);
+        locationFragment.show(fM, "fragment_dialog_for_location");
+        locationFragment.setCancelable(false);
     }
 
     /**
@@ -252,7 +252,7 @@ public class DashboardActivity extends AppCompatActivity {
         // leaving the screen.
         if (fragmentContainer.getVisibility() == View.VISIBLE) {
             fragmentContainer.setVisibility(View.GONE);
-            j().d();
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -305,22 +305,22 @@ public class DashboardActivity extends AppCompatActivity {
      */
     public void setupInterstitialAd() {
         interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
-        interstitialAd.a(getResources().getString(R.string.INTERSTITIAL_ID_FOR_BOOKING_AND_STATUS_TRACK));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.INTERSTITIAL_ID_FOR_BOOKING_AND_STATUS_TRACK));
     }
 
     public void showInterstitialAd(){
-        interstitialAd.c();
+        interstitialAd.show();
     }
 
     public boolean isInterstitialReady(){
-        if (interstitialAd.b()){
+        if (interstitialAd.isLoaded()){
             return true;
         }
         return false;
     }
 
     public void loadInterstitialRequest(){
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 }

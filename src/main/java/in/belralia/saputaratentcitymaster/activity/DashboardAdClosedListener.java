@@ -10,7 +10,7 @@ class DashboardAdClosedListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.owner.activity.showInterstitialAd();
         this.owner.activity.showFragment(new UserTrackingFragment(), null);
     }

@@ -16,7 +16,7 @@ class ImageUrlSuccessListener implements com.google.android.gms.tasks.OnSuccessL
     @Override
     public void onSuccess(Void aVoid)
     {
-        com.google.firebase.storage.StorageReference reference = outer.parent.activity.storageReference.a(outer.parent.module.getImageName());
-        reference.a().addOnSuccessListener(new DeleteSuccessListener(this)).addOnFailureListener(new DeleteImageFailureListener(this));
+        com.google.firebase.storage.StorageReference reference = outer.parent.activity.storageReference.child(outer.parent.module.getImageName());
+        reference.delete().addOnSuccessListener(new DeleteSuccessListener(this)).addOnFailureListener(new DeleteImageFailureListener(this));
     }
 }

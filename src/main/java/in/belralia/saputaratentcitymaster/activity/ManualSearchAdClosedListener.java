@@ -10,7 +10,7 @@ class ManualSearchAdClosedListener extends com.google.android.gms.ads.AdListener
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.owner.activity.showInterstitialAd();
         this.owner.activity.startActivity(new Intent(this.owner.activity, AdminManualSearchingAndBookingActivity.class));
     }

@@ -44,7 +44,7 @@ class ModuleClickHandler implements ModuleAdapter.OnModuleClickListener {
             // listener set on the interstitial takes over. Ids 6, 7 and 9 follow the same pattern.
             if (activity.isInterstitialReady()) {
                 activity.showInterstitialAd();
-                activity.interstitialAd.a(new BookingAdClosedListener(this));
+                activity.interstitialAd.setAdListener(new BookingAdClosedListener(this));
             } else {
                 intent = new Intent(activity, BookingActivity.class);
                 activity.startActivity(intent);
@@ -52,7 +52,7 @@ class ModuleClickHandler implements ModuleAdapter.OnModuleClickListener {
         } else if (module.getModuleId() == 6) {
             if (activity.isInterstitialReady()) {
                 activity.showInterstitialAd();
-                activity.interstitialAd.a(new HistoryAdClosedListener(this));
+                activity.interstitialAd.setAdListener(new HistoryAdClosedListener(this));
             } else {
                 intent = new Intent(activity, AdminHistoryAndBookingActivity.class);
                 activity.startActivity(intent);
@@ -60,7 +60,7 @@ class ModuleClickHandler implements ModuleAdapter.OnModuleClickListener {
         } else if (module.getModuleId() == 7) {
             if (activity.isInterstitialReady()) {
                 activity.showInterstitialAd();
-                activity.interstitialAd.a(new ManualSearchAdClosedListener(this));
+                activity.interstitialAd.setAdListener(new ManualSearchAdClosedListener(this));
             } else {
                 intent = new Intent(activity, AdminManualSearchingAndBookingActivity.class);
                 activity.startActivity(intent);
@@ -82,7 +82,7 @@ class ModuleClickHandler implements ModuleAdapter.OnModuleClickListener {
                 activity.showFragment(new UserTrackingFragment(), null);
             } else {
                 activity.showInterstitialAd();
-                activity.interstitialAd.a(new DashboardAdClosedListener(this));
+                activity.interstitialAd.setAdListener(new DashboardAdClosedListener(this));
             }
         } else if (module.getModuleId() == 10) {
             final Calendar c = Calendar.getInstance();

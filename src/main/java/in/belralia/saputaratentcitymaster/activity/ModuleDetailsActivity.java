@@ -133,21 +133,21 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         descriptionField.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
         img_view.setImageURI(capturedImage);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(dialogView);
+        builder.setView(dialogView);
         // In update mode the description starts from the selected image's text, so selectedImage
         // must be non-null here.
         if (isUpdate) {
-            builder.b("Update Image", null);
+            builder.setPositiveButton("Update Image", null);
             descriptionField.setText(selectedImage.getImageDesc().trim());
         } else {
-            builder.b("Upload Image", null);
+            builder.setPositiveButton("Upload Image", null);
         }
-        builder.a("Dismiss", null);
+        builder.setNegativeButton("Dismiss", null);
         float size = AppUtils.fileSizeMb(imageFile);
         txt_img_size.setText("Image Size : " + sizeFormat.format(size) + " MB");
         // Buttons get null listeners here. Their behaviour is attached through the show listener
         // together with the compress checkbox.
-        imageDialog = builder.a();
+        imageDialog = builder.create();
         imageDialog.setOnShowListener(new BookingDialogShowListener(this, chk_compress_img));
         // Back presses and outside taps do not close the dialog; only its buttons do.
         imageDialog.setCancelable(false);
@@ -163,31 +163,31 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         arguments.putInt("position", position);
         arguments.putSerializable("ImageList", imageList);
         Fragment fragment = ImagePreviewFragment.newInstance();
-        fragment.m(arguments);
+        fragment.setArguments(arguments);
         // These transitions need API 21, so older devices get a plain replacement.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            fragment.c(new ImageTransition());
-            fragment.a(new Fade());
-            fragment.b(new Fade());
-            fragment.d(new ImageTransition());
+            fragment.setSharedElementEnterTransition(new ImageTransition());
+            fragment.setEnterTransition(new Fade());
+            fragment.setExitTransition(new Fade());
+            fragment.setSharedElementReturnTransition(new ImageTransition());
         }
         // The container's visibility records whether a preview is open, and onBackPressed relies
         // on it.
         contentContainer.setVisibility(View.VISIBLE);
-        FragmentTransaction ft = j().a();
-        ft.a(holder.image, "kittenImage");
-        ft.a(R.id.rl_container, fragment);
-        ft.a((String) null);
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.addSharedElement(holder.image, "kittenImage");
+        ft.replace(R.id.rl_container, fragment);
+        ft.addToBackStack((String) null);
+        ft.commit();
     }
 
     private void showImageSourceDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Capture Photo By");
-        builder.a("How do you want to take photo?");
-        builder.b("Gallery", new GalleryClickListener(this));
-        builder.a("Camera", new CameraIntentClickListener(this));
-        builder.c();
+        builder.setTitle("Capture Photo By");
+        builder.setMessage("How do you want to take photo?");
+        builder.setPositiveButton("Gallery", new GalleryClickListener(this));
+        builder.setNegativeButton("Camera", new CameraIntentClickListener(this));
+        builder.show();
     }
 
     private void setupViews() {
@@ -202,8 +202,8 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
         // Both storage and database are keyed by moduleName, so it must be read from the intent
         // before this runs.
-        storageReference = FirebaseStorage.c().a(moduleName + "/");
-        databaseReference = FirebaseDatabase.a().a(moduleName);
+        storageReference = FirebaseStorage.getInstance().getReference(moduleName + "/");
+        databaseReference = FirebaseDatabase.getInstance().getReference(moduleName);
         addButton = findViewById(R.id.fab_add);
         contentContainer = findViewById(R.id.rl_container);
         RecyclerView recyclerView = findViewById(R.id.rv_module_images);
@@ -211,12 +211,12 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration itemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.HORIZONTAL);
-        itemDecoration.a(ContextCompat.c(this, R.drawable.vertical_divider));
-        recyclerView.a(itemDecoration);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.vertical_divider));
+        recyclerView.addItemDecoration(itemDecoration);
 
         DividerItemDecoration hItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
-        hItemDecoration.a(ContextCompat.c(this, R.drawable.horizontal_divider));
-        recyclerView.a(hItemDecoration);
+        hItemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.horizontal_divider));
+        recyclerView.addItemDecoration(hItemDecoration);
 
 
         // Without a network nothing is loaded and no listener is attached, so the list stays
@@ -224,7 +224,7 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         if (AppUtils.isNetworkAvailable(this)) {
             // ModuleImagesListener dismisses this progress dialog on data and on cancel.
             AppUtils.showProgressDialog(this);
-            databaseReference.b(new ModuleImagesListener(this, recyclerView));
+            databaseReference.addValueEventListener(new ModuleImagesListener(this, recyclerView));
         } else {
             AppUtils.showConnectionError(this);
         }
@@ -232,16 +232,16 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         addButton.setOnClickListener(this);
         // A missing flag counts as a non-admin user.
         if (!PrefsHelper.getBoolean("KEY_IS_ADMIN_USER", false)) {
-            addButton.b();
+            addButton.hide();
         }
     }
 
     private void setupToolbar() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(moduleName);
-        a(toolbar);
-        o().e(true);
-        o().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new ModuleBackClickListener(this));
     }
 
@@ -285,7 +285,7 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
     public void bindImage(ModuleImageViewHolder holder, ModuleWiseImageModule kitten, int position) {
         if (isAdLoaded()) {
             showAd();
-            interstitialAd.a(new PreviewAdListener(this, holder, kitten, position));
+            interstitialAd.setAdListener(new PreviewAdListener(this, holder, kitten, position));
         } else {
             openImageFragment(holder, kitten, position);
         }
@@ -294,11 +294,11 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
     @Override
     public void onUpdateImage(ModuleWiseImageModule imageModel, int imagePosition) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Update");
-        builder.a("Are you sure wants to update image?");
-        builder.b("Yes", null);
-        builder.a("No", null);
-        AlertDialog dialog = builder.a();
+        builder.setTitle("Update");
+        builder.setMessage("Are you sure wants to update image?");
+        builder.setPositiveButton("Yes", null);
+        builder.setNegativeButton("No", null);
+        AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new SelectDialogListener(this, dialog, imageModel));
         dialog.setCancelable(false);
         dialog.show();
@@ -307,11 +307,11 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
     @Override
     public void onDeleteImage(ModuleWiseImageModule imageModel, int imagePosition) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Delete");
-        builder.a("Are you sure wants to delete image?");
-        builder.b("Delete Image", null);
-        builder.a("Dismiss", null);
-        AlertDialog dialog = builder.a();
+        builder.setTitle("Delete");
+        builder.setMessage("Are you sure wants to delete image?");
+        builder.setPositiveButton("Delete Image", null);
+        builder.setNegativeButton("Dismiss", null);
+        AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new ConfirmDialogListener(this, dialog, imageModel));
         dialog.setCancelable(false);
         dialog.show();
@@ -327,11 +327,11 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         progressDialog.setTitle("Uploading");
         progressDialog.show();
         remoteImageName = (isUpdate) ? selectedImage.getImageName() : System.currentTimeMillis() + "." + imageExtension;
-        StorageReference mountainImagesRef = storageReference.a(remoteImageName);
-        UploadTask uploadTask = mountainImagesRef.a(Uri.fromFile(new File(localFilePath)));
+        StorageReference mountainImagesRef = storageReference.child(remoteImageName);
+        UploadTask uploadTask = mountainImagesRef.putFile(Uri.fromFile(new File(localFilePath)));
         uploadTask.addOnSuccessListener(new ModuleImageUploadSuccessListener(this, mountainImagesRef, progressDialog));
         uploadTask.addOnFailureListener(new ModuleProgressFailureListener(this, progressDialog));
-        uploadTask.a(new UploadProgressListener2(this, progressDialog));
+        uploadTask.addOnProgressListener(new UploadProgressListener2(this, progressDialog));
     }
 
     @Override
@@ -363,7 +363,7 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         // While a preview is open, back closes it and hides the container instead of leaving the
         // screen.
         if (contentContainer.getVisibility() == View.VISIBLE) {
-            j().d();
+            getSupportFragmentManager().popBackStack();
             contentContainer.setVisibility(View.GONE);
         } else {
             super.onBackPressed();
@@ -400,15 +400,15 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
 
     public void initAds() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getResources().getString(R.string.INTERSTITIAL_ID_FOR_IMAGE_PREVIEW));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.INTERSTITIAL_ID_FOR_IMAGE_PREVIEW));
     }
 
     public void showAd() {
-        interstitialAd.c();
+        interstitialAd.show();
     }
 
     public boolean isAdLoaded() {
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             return true;
         }
         return false;
@@ -419,7 +419,7 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
      * another interstitial.
      */
     public void loadAdRequest() {
-        AdRequest adRequest = new AdRequest.Builder().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 }

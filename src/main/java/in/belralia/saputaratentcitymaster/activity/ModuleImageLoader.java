@@ -40,6 +40,6 @@ class ModuleImageLoader implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError databaseError) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(activity, databaseError.b(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

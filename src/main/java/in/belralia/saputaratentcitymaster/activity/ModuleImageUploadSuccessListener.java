@@ -23,6 +23,6 @@ class ModuleImageUploadSuccessListener implements com.google.android.gms.tasks.O
     public void onSuccess(com.google.firebase.storage.UploadTask.TaskSnapshot taskSnapshot) {
         Toast.makeText(activity.getApplicationContext(), "File Uploaded Successfully.",
                 Toast.LENGTH_LONG).show();
-        storageRef.c().addOnSuccessListener(new ModuleImageUrlListener(this));
+        storageRef.getDownloadUrl().addOnSuccessListener(new ModuleImageUrlListener(this));
     }
 }

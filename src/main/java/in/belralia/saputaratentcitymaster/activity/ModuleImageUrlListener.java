@@ -21,18 +21,18 @@ class ModuleImageUrlListener implements com.google.android.gms.tasks.OnSuccessLi
                 parent.activity.descriptionField.getText().toString().trim(),
                 parent.activity.remoteImageName,
                 "");
-        d.c.b.a.h.k<Void> task;
+        com.google.android.gms.tasks.Task<Void> task;
         com.google.android.gms.tasks.OnFailureListener failureListener;
         // When isUpdate is true, selectedImage must be non-null and its key is overwritten.
         // Otherwise a new key is taken from databaseReference. Each branch gets its own success
         // and failure listeners.
         if (parent.activity.isUpdate) {
-            task = parent.activity.databaseReference.e(parent.activity.selectedImage.getKey()).a(packageImageData)
+            task = parent.activity.databaseReference.child(parent.activity.selectedImage.getKey()).setValue(packageImageData)
                     .addOnSuccessListener(new ModuleImageUpdateSuccessListener(this));
             failureListener = new ModuleImageUpdateFailureListener(this);
         } else {
-            String key = parent.activity.databaseReference.e().c();
-            task = parent.activity.databaseReference.e(key).a(packageImageData).addOnSuccessListener(new
+            String key = parent.activity.databaseReference.push().getKey();
+            task = parent.activity.databaseReference.child(key).setValue(packageImageData).addOnSuccessListener(new
                     ModuleImageCreateSuccessListener(this));
             failureListener = new ModuleImageCreateFailureListener(this);
         }

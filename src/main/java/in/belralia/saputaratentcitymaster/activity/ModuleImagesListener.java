@@ -43,6 +43,6 @@ class ModuleImagesListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError error) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(activity, error.b(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

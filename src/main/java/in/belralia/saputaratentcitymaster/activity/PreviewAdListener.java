@@ -22,7 +22,7 @@ class PreviewAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // The next ad is requested before the preview opens, so a later tap can show one.
         activity.loadAdRequest();
         activity.openImageFragment(holder, module, position);

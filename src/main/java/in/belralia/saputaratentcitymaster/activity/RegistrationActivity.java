@@ -45,7 +45,7 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
 
     private void initFirebase() {
         auth = FirebaseAuth.getInstance();
-        database = FirebaseDatabase.a();
+        database = FirebaseDatabase.getInstance();
     }
 
 
@@ -102,8 +102,8 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     } else {
                         if (AppUtils.isNetworkAvailable(this)) {
                             AppUtils.showProgressDialog(this);
-                            auth.a(email_id, password)
-                                    .a(this, new SignupListener(this, fullName,
+                            auth.createUserWithEmailAndPassword(email_id, password)
+                                    .addOnCompleteListener(this, new SignupListener(this, fullName,
                                             email_id, password, mobileNo));
                         } else {
                             AppUtils.showConnectionError(this);

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
-class RemoteConfigFetchListener implements d.c.b.a.h.e_2<Void> {
+class RemoteConfigFetchListener implements com.google.android.gms.tasks.OnCompleteListener<Void> {
     final SplashActivity activity;
 
     RemoteConfigFetchListener(SplashActivity splashActivity) {
@@ -13,11 +13,11 @@ class RemoteConfigFetchListener implements d.c.b.a.h.e_2<Void> {
     }
 
     @Override
-    public void a(d.c.b.a.h.k<Void> task) {
+    public void onComplete(com.google.android.gms.tasks.Task<Void> task) {
         AppUtils.dismissProgressDialog();
-        if (task.e()) {
-            this.activity.remoteConfig.a();
-            Log.d("dsfasdfasd", "Fetched value: " + this.activity.remoteConfig.b("Latest_Application_Version"));
+        if (task.isSuccessful()) {
+            this.activity.remoteConfig.activateFetched();
+            Log.d("dsfasdfasd", "Fetched value: " + this.activity.remoteConfig.getString("Latest_Application_Version"));
             this.activity.checkForUpdate();
             return;
         }

@@ -50,7 +50,7 @@ class RoomAvailabilityListener implements ValueEventListener {
         int noOfCheckedInCamp = 0;
         int noOfCheckedInGenRooms = 0;
 
-        if (dataSnapshot.e()) {
+        if (dataSnapshot.exists()) {
             for (DataSnapshot bookingSnapshot : dataSnapshot.getChildren()) {
                 BookingModel model = bookingSnapshot.getValue(BookingModel.class);
                 Date dtCheckOut = null;
@@ -123,11 +123,11 @@ class RoomAvailabilityListener implements ValueEventListener {
         tvHighlight.setText("Please contact at Example Resort for Booking. Do hurry!!!");
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
-        alertDialogBuilder.b("ROOM AVAILABILITY");
-        alertDialogBuilder.b(dialogView);
-        alertDialogBuilder.b(activity.getString(R.string.action_ok), null);
+        alertDialogBuilder.setTitle("ROOM AVAILABILITY");
+        alertDialogBuilder.setView(dialogView);
+        alertDialogBuilder.setPositiveButton(activity.getString(R.string.action_ok), null);
 
-        final AlertDialog alertDialog = alertDialogBuilder.a();
+        final AlertDialog alertDialog = alertDialogBuilder.create();
         alertDialog.setOnShowListener(new DialogShowListener(this, alertDialog));
         // Back press and outside taps do not close the dialog; only the OK button does.
         alertDialog.setCancelable(false);
@@ -137,6 +137,6 @@ class RoomAvailabilityListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError databaseError) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(activity, databaseError.b(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

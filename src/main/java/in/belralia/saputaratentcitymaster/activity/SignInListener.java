@@ -9,7 +9,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import in.belralia.saputaratentcitymaster.R;
 import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
-class SignInListener implements d.c.b.a.h.e_2<AuthResult> {
+class SignInListener implements com.google.android.gms.tasks.OnCompleteListener<AuthResult> {
     final AuthenticationActivity activity;
 
     SignInListener(AuthenticationActivity authenticationActivity) {
@@ -17,14 +17,14 @@ class SignInListener implements d.c.b.a.h.e_2<AuthResult> {
     }
 
     @Override
-    public void a(d.c.b.a.h.k<AuthResult> task) {
-        Log.d("test", "signInWithEmail:onComplete:" + task.e());
-        if (task.e()) {
-            FirebaseDatabase.a().b().e("USERS").e(this.activity.firebaseAuth.a().d()).a(new UserLoginListener(this));
+    public void onComplete(com.google.android.gms.tasks.Task<AuthResult> task) {
+        Log.d("test", "signInWithEmail:onComplete:" + task.isSuccessful());
+        if (task.isSuccessful()) {
+            FirebaseDatabase.getInstance().getReference().child("USERS").child(this.activity.firebaseAuth.getCurrentUser().getUid()).addListenerForSingleValueEvent(new UserLoginListener(this));
             return;
         }
         AppUtils.dismissProgressDialog();
-        Log.w("test", "signInWithEmail:failed", task.a());
+        Log.w("test", "signInWithEmail:failed", task.getException());
         Toast.makeText(this.activity, R.string.toast_loginFailed, 1).show();
     }
 }

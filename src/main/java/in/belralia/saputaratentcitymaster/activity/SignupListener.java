@@ -10,7 +10,7 @@ import in.belralia.saputaratentcitymaster.R;
 import in.belralia.saputaratentcitymaster.model.User;
 import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
-class SignupListener implements d.c.b.a.h.e_2<AuthResult> {
+class SignupListener implements com.google.android.gms.tasks.OnCompleteListener<AuthResult> {
     final RegistrationActivity activity;
     final String name;
     final String email;
@@ -26,13 +26,13 @@ class SignupListener implements d.c.b.a.h.e_2<AuthResult> {
     }
 
     @Override
-    public void a(d.c.b.a.h.k<AuthResult> task) {
-        Log.d("test", "createUserWithEmail:onComplete:" + task.e());
-        if (task.e()) {
-            FirebaseUser currentUser = this.activity.auth.a();
+    public void onComplete(com.google.android.gms.tasks.Task<AuthResult> task) {
+        Log.d("test", "createUserWithEmail:onComplete:" + task.isSuccessful());
+        if (task.isSuccessful()) {
+            FirebaseUser currentUser = this.activity.auth.getCurrentUser();
             if (currentUser != null) {
                 User user = new User();
-                String uid = currentUser.d();
+                String uid = currentUser.getUid();
                 user.setId(uid);
                 user.setFullName(this.name);
                 user.setEmail(this.email);
@@ -41,7 +41,7 @@ class SignupListener implements d.c.b.a.h.e_2<AuthResult> {
                 if (this.mobileNo.equalsIgnoreCase("5550100001") || this.mobileNo.equalsIgnoreCase("5550100002")) {
                     user.setUserType("ADMIN");
                 }
-                this.activity.database.b().e("USERS").e(uid).a(user).addOnSuccessListener(new SignupSuccessListener(this)).addOnFailureListener(new SignupFailureListener(this));
+                this.activity.database.getReference().child("USERS").child(uid).setValue(user).addOnSuccessListener(new SignupSuccessListener(this)).addOnFailureListener(new SignupFailureListener(this));
                 return;
             }
             return;

@@ -16,7 +16,7 @@ class SignupSuccessListener implements com.google.android.gms.tasks.OnSuccessLis
     public void onSuccess(Void aVoid) {
         AppUtils.dismissProgressDialog();
         if (this.owner.activity.auth != null) {
-            this.owner.activity.auth.b();
+            this.owner.activity.auth.signOut();
         }
         Toast.makeText(this.owner.activity, R.string.toast_signup_success, 1).show();
         this.owner.activity.finish();

@@ -34,7 +34,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
 {
     private HashMap<String, Object> remoteDefaults;
     TentCityApplication application;
-    com.google.firebase.remoteconfig.a_2 remoteConfig = null;
+    com.google.firebase.remoteconfig.FirebaseRemoteConfig remoteConfig = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -46,7 +46,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
         // setStatusBarColor exists only from API 21 (Lollipop), so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
-            getWindow().setStatusBarColor(androidx.core.content.ContextCompat.a(this, android.R.color.transparent));
+            getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, android.R.color.transparent));
         }
 
         // The default of 5 equals the build version checked in checkForUpdate. A missing or
@@ -124,9 +124,9 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
                 String[] REQUIRED_PERMISSIONS = getRequiredPermissions();
                 for (String REQUIRED_PERMISSION : REQUIRED_PERMISSIONS)
                 {
-                    int result = androidx.core.content.ContextCompat.a(this, REQUIRED_PERMISSION);
+                    int result = androidx.core.content.ContextCompat.checkSelfPermission(this, REQUIRED_PERMISSION);
                     isAllGranted = isAllGranted && result == PackageManager.PERMISSION_GRANTED;
-                    isRationaleEnabled = isRationaleEnabled || androidx.core.app.b_2.a(this, REQUIRED_PERMISSION);
+                    isRationaleEnabled = isRationaleEnabled || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, REQUIRED_PERMISSION);
                 }
 
                 if (isAllGranted)
@@ -144,11 +144,11 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
     void showPermissionDialog()
     {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.b(R.string.title_required_permission);
-        builder.a(R.string.message_required_permission);
-        builder.b(R.string.action_go_settings, null);
-        builder.a(R.string.action_cancel, null);
-        final androidx.appcompat.app.AlertDialog dialog = builder.a();
+        builder.setTitle(R.string.title_required_permission);
+        builder.setMessage(R.string.message_required_permission);
+        builder.setPositiveButton(R.string.action_go_settings, null);
+        builder.setNegativeButton(R.string.action_cancel, null);
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new LoginDialogShowListener(this, dialog));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -179,17 +179,17 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
             // grant.
             if (remoteConfig == null)
             {
-                remoteConfig = com.google.firebase.remoteconfig.a_2.c();
+                remoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
             }
 
-            remoteConfig.a(remoteDefaults);
-            com.google.firebase.remoteconfig.g.a_2 settingsBuilder = new com.google.firebase.remoteconfig.g.a_2();
-            settingsBuilder.a(false);
-            settingsBuilder.a(3600L);
-            remoteConfig.a(settingsBuilder.a());
+            remoteConfig.setDefaults(remoteDefaults);
+            com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settingsBuilder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setDeveloperModeEnabled(false);
+            settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+            remoteConfig.setConfigSettings(settingsBuilder.build());
 
             AppUtils.showProgressDialog(this);
-            remoteConfig.b().a(new RemoteConfigFetchListener(this));
+            remoteConfig.fetch().addOnCompleteListener(new RemoteConfigFetchListener(this));
         }
         else
         {
@@ -204,18 +204,18 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
     final void checkForUpdate()
     {
         // The remote version is compared with this build's version (5)
-        int appVersion = (int) remoteConfig.a("Latest_Application_Version");
+        int appVersion = (int) remoteConfig.getLong("Latest_Application_Version");
 
         if (appVersion > 5)
         {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-            builder.b("Update Available");
-            builder.a(false);
-            builder.a("A new version of this app is available. Please click below to update the latest version.");
-            builder.a(false);
-            builder.b(R.string.action_update, new UpdateClickListener(this));
-            builder.a(R.string.action_cancel, new SplashExitClickListener(this));
-            builder.a().show();
+            builder.setTitle("Update Available");
+            builder.setCancelable(false);
+            builder.setMessage("A new version of this app is available. Please click below to update the latest version.");
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.action_update, new UpdateClickListener(this));
+            builder.setNegativeButton(R.string.action_cancel, new SplashExitClickListener(this));
+            builder.create().show();
         }
         else
         {
@@ -224,14 +224,14 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
     }
 
     /**
-     * Only a non-null FirebaseAuth a() schedules SplashDelayRunnable. Otherwise nothing is
+     * Only a non-null FirebaseAuth getCurrentUser() schedules SplashDelayRunnable. Otherwise nothing is
      * scheduled, and the login and skip buttons are the way forward.
      */
     private void checkLoginAndProceed()
     {
         if (AppUtils.isNetworkAvailable(this))
         {
-            if (FirebaseAuth.getInstance().a() != null)
+            if (FirebaseAuth.getInstance().getCurrentUser() != null)
             {
                 // The 3000 ms delay keeps the splash on screen for three seconds before
                 // SplashDelayRunnable runs.
@@ -258,7 +258,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
                 if (application.isInterstitialLoaded())
                 {
                     application.showInterstitialAd();
-                    application.interstitialAd.a(new SplashAdClosedAuthListener(this));
+                    application.interstitialAd.setAdListener(new SplashAdClosedAuthListener(this));
                 }
                 else
                 {
@@ -275,7 +275,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
                 if (application.isInterstitialLoaded())
                 {
                     application.showInterstitialAd();
-                    application.interstitialAd.a(new SplashAdClosedListener(this));
+                    application.interstitialAd.setAdListener(new SplashAdClosedListener(this));
                 }
                 else
                 {

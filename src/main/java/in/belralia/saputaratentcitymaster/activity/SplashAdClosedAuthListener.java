@@ -10,7 +10,7 @@ class SplashAdClosedAuthListener extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.activity.startActivity(new Intent(this.activity, AuthenticationActivity.class));
     }
 }

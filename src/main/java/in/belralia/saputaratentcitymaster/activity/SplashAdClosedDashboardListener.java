@@ -10,7 +10,7 @@ class SplashAdClosedDashboardListener extends com.google.android.gms.ads.AdListe
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.owner.activity.startActivity(new Intent(this.owner.activity, DashboardActivity.class));
         this.owner.activity.finish();
     }

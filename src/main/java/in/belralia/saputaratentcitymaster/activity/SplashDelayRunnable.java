@@ -14,7 +14,7 @@ class SplashDelayRunnable implements Runnable {
         this.activity.finish();
         if (this.activity.application.isInterstitialLoaded()) {
             this.activity.application.showInterstitialAd();
-            this.activity.application.interstitialAd.a(new SplashAdClosedDashboardListener(this));
+            this.activity.application.interstitialAd.setAdListener(new SplashAdClosedDashboardListener(this));
             return;
         }
         this.activity.startActivity(new Intent(this.activity, DashboardActivity.class));

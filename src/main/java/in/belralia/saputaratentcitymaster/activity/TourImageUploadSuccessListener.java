@@ -25,7 +25,7 @@ class TourImageUploadSuccessListener implements com.google.android.gms.tasks.OnS
     public void onSuccess(com.google.firebase.storage.UploadTask.TaskSnapshot taskSnapshot) {
         Toast.makeText(activity.getApplicationContext(), "File Uploaded Successfully.",
                 Toast.LENGTH_LONG).show();
-        // The result of storageRef.c() goes to TourImageUrlListener, which takes it as a Uri.
-        storageRef.c().addOnSuccessListener(new TourImageUrlListener(this));
+        // The result of storageRef.getDownloadUrl() goes to TourImageUrlListener, which takes it as a Uri.
+        storageRef.getDownloadUrl().addOnSuccessListener(new TourImageUrlListener(this));
     }
 }

@@ -21,17 +21,17 @@ class TourImageUrlListener implements com.google.android.gms.tasks.OnSuccessList
                 parent.activity.descriptionInput.getText().toString().trim(),
                 parent.imageFolder,
                 "");
-        d.c.b.a.h.k<Void> task;
+        com.google.android.gms.tasks.Task<Void> task;
         com.google.android.gms.tasks.OnFailureListener failureListener;
         // A non-null module means an edit, so its key is reused. Otherwise a new key is taken from
         // databaseRef. Each branch gets its own success and failure listeners.
         if (parent.activity.module != null) {
-            task = parent.activity.databaseRef.e(parent.activity.module.getKey()).a(packageImageData)
+            task = parent.activity.databaseRef.child(parent.activity.module.getKey()).setValue(packageImageData)
                     .addOnSuccessListener(new TourImageUpdateSuccessListener(this));
             failureListener = new TourImageUpdateFailureListener(this);
         } else {
-            String key = parent.activity.databaseRef.e().c();
-            task = parent.activity.databaseRef.e(key).a(packageImageData).addOnSuccessListener(new
+            String key = parent.activity.databaseRef.push().getKey();
+            task = parent.activity.databaseRef.child(key).setValue(packageImageData).addOnSuccessListener(new
                     TourImageCreateSuccessListener(this));
             failureListener = new TourImageCreateFailureListener(this);
         }

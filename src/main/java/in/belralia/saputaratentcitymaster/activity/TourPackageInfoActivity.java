@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.database.DatabaseReference;
 
@@ -46,7 +46,7 @@ import java.util.Locale;
  */
 public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener
 {
-    private f_2 adView;
+    private AdView adView;
     private com.google.firebase.storage.StorageReference storageRef;
     private static DecimalFormat priceFormat = new DecimalFormat("0.00");
     DatabaseReference databaseRef;
@@ -81,10 +81,10 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
     {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Package Info");
-        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.a(this, android.R.color.white));
-        a(toolbar);
-        o().e(true);
-        o().d(true);
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, android.R.color.white));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new TourInfoBackPressListener(this));
     }
 
@@ -104,9 +104,9 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
         dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US);
 
         //Path of the Firebase Storage Location
-        storageRef = com.google.firebase.storage.FirebaseStorage.c().a(moduleName+"/");
+        storageRef = com.google.firebase.storage.FirebaseStorage.getInstance().getReference(moduleName+"/");
         //Path of the firebase Database Location
-        databaseRef = com.google.firebase.database.FirebaseDatabase.a().a(moduleName);
+        databaseRef = com.google.firebase.database.FirebaseDatabase.getInstance().getReference(moduleName);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab_add);
         ImageView img = (ImageView)findViewById(R.id.iv_image);
@@ -116,7 +116,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
         if (AppUtils.isNetworkAvailable(this))
         {
             AppUtils.showProgressDialog(this);
-            databaseRef.b(new ModuleImageLoader(this, img));
+            databaseRef.addValueEventListener(new ModuleImageLoader(this, img));
         }
         else
         {
@@ -130,18 +130,18 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
         boolean isAdmin = PrefsHelper.getBoolean("KEY_IS_ADMIN_USER", false);
         if (!isAdmin)
         {
-            fab.b();
+            fab.hide();
         }
     }
 
     private void showCaptureOptions()
     {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.b("Capture Photo By");
-        builder.a("How do you want to take photo?");
-        builder.b("Gallery", new GalleryClickListener(this));
-        builder.a("Camera", new CameraCaptureListener(this));
-        builder.c();
+        builder.setTitle("Capture Photo By");
+        builder.setMessage("How do you want to take photo?");
+        builder.setPositiveButton("Gallery", new GalleryClickListener(this));
+        builder.setNegativeButton("Camera", new CameraCaptureListener(this));
+        builder.show();
     }
 
     @Override
@@ -216,11 +216,11 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
             imgCaptured.setImageURI(uri);
 
             androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
-            dialogBuilder.b(dialogContent);
+            dialogBuilder.setView(dialogContent);
             // Null listeners here; the real handlers go on the buttons after show, in
             // TourPackageDialogShowListener.
-            dialogBuilder.b("Upload Image", null);
-            dialogBuilder.a("Dismiss", null);
+            dialogBuilder.setPositiveButton("Upload Image", null);
+            dialogBuilder.setNegativeButton("Dismiss", null);
 
             // The size comes from imageFile, not the URI, so imageFile must already point at the
             // picked or captured image. For example, 1.5 shows as "Image Size : 1.50 MB".
@@ -228,7 +228,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
             String text = "Image Size : " + priceFormat.format(fileSize) + " MB";
             tvSize.setText(text);
 
-            captureDialog = dialogBuilder.a();
+            captureDialog = dialogBuilder.create();
             captureDialog.setOnShowListener(new TourPackageDialogShowListener(this,chkCompressImage));
             captureDialog.setCancelable(false);
             captureDialog.show();
@@ -323,11 +323,11 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
         progress.show();
 
         final String fileName = "TourPackage." + imageExtension;
-        final com.google.firebase.storage.StorageReference fileRef = storageRef.a(fileName);
-        com.google.firebase.storage.UploadTask uploadTask = fileRef.a(Uri.fromFile(new File(imagePath)));
+        final com.google.firebase.storage.StorageReference fileRef = storageRef.child(fileName);
+        com.google.firebase.storage.UploadTask uploadTask = fileRef.putFile(Uri.fromFile(new File(imagePath)));
         uploadTask.addOnSuccessListener(new TourImageUploadSuccessListener(this, fileRef, fileName, progress));
         uploadTask.addOnFailureListener(new UploadFailureListener(this, progress));
-        uploadTask.a(new UploadProgressListener(this, progress));
+        uploadTask.addOnProgressListener(new UploadProgressListener(this, progress));
     }
 
     @Override
@@ -337,7 +337,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
         // while the activity is in the foreground.
         if (adView != null)
         {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -348,7 +348,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
         super.onResume();
         if (adView != null)
         {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -357,7 +357,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
     {
         if (adView != null)
         {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
         System.gc();
@@ -369,14 +369,14 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
      */
     private void loadBannerAd()
     {
-        adView = new f_2(this);
-        adView.setAdSize(com.google.android.gms.ads.e_2.g);
+        adView = new AdView(this);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
         adView.setAdUnitId(getString(R.string.BANNER_ID_FOR_PACKAGE_INFO));
         RelativeLayout layoutAd = (RelativeLayout) findViewById(R.id.ad_container);
         layoutAd.addView(adView);
 
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
-        adView.a(adRequest);
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(adRequest);
     }
 }

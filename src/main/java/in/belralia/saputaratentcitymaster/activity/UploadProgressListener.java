@@ -2,8 +2,7 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.app.ProgressDialog;
 
-class UploadProgressListener implements com.google.firebase.storage.h<com.google.firebase
-                .storage.L.a_2> {
+class UploadProgressListener implements com.google.firebase.storage.OnProgressListener<com.google.firebase.storage.StorageTask.SnapshotBase> {
         final ProgressDialog dialog;
         final TourPackageInfoActivity activity;
 
@@ -13,11 +12,11 @@ class UploadProgressListener implements com.google.firebase.storage.h<com.google
         }
 
         @Override
-        public void a(com.google.firebase.storage.L.a_2 snapshot) {
+        public void onProgress(com.google.firebase.storage.StorageTask.SnapshotBase snapshot) {
             // percentage uploaded so far
-            double progress = (100.0 * snapshot.b())/snapshot.c();
-            // The cast truncates: a b() of 512 over a c() of 1024 shows 50%, and 1023 over 1024
-            // shows 99%.
+            double progress = (100.0 * snapshot.getBytesTransferred())/snapshot.getTotalByteCount();
+            // The cast truncates: a getBytesTransferred() of 512 over a getTotalByteCount() of 1024
+            // shows 50%, and 1023 over 1024 shows 99%.
             dialog.setMessage("Uploaded "+(int)progress+"%...");
         }
     }

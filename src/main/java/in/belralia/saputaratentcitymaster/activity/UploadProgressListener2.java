@@ -2,7 +2,7 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.app.ProgressDialog;
 
-class UploadProgressListener2 implements com.google.firebase.storage.h<com.google.firebase.storage.L.a_2> {
+class UploadProgressListener2 implements com.google.firebase.storage.OnProgressListener<com.google.firebase.storage.StorageTask.SnapshotBase> {
     final ModuleDetailsActivity activity;
     final ProgressDialog dialog;
 
@@ -12,7 +12,7 @@ class UploadProgressListener2 implements com.google.firebase.storage.h<com.googl
     }
 
     @Override
-    public void a(com.google.firebase.storage.L.a_2 taskSnapshot) {
-        this.dialog.setMessage("Uploaded " + ((int) ((((double) taskSnapshot.b()) * 100.0d) / ((double) taskSnapshot.c()))) + "%...");
+    public void onProgress(com.google.firebase.storage.StorageTask.SnapshotBase taskSnapshot) {
+        this.dialog.setMessage("Uploaded " + ((int) ((((double) taskSnapshot.getBytesTransferred()) * 100.0d) / ((double) taskSnapshot.getTotalByteCount()))) + "%...");
     }
 }

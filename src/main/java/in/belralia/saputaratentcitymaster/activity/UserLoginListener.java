@@ -21,7 +21,7 @@ class UserLoginListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AppUtils.dismissProgressDialog();
-        if (dataSnapshot.a()) {
+        if (dataSnapshot.hasChildren()) {
             User user = dataSnapshot.getValue(User.class);
             PrefsHelper.putBoolean("KEY_IS_ADMIN_USER", user.getUserType().equalsIgnoreCase("ADMIN"));
             PrefsHelper.putString("KEY_USER_EMAIL_ID", user.getFullName());
@@ -29,7 +29,7 @@ class UserLoginListener implements ValueEventListener {
             this.owner.activity.finish();
             if (this.owner.activity.tentCityApp.isInterstitialLoaded()) {
                 this.owner.activity.tentCityApp.showInterstitialAd();
-                this.owner.activity.tentCityApp.interstitialAd.a(new AdClosedLaunchDashboardListener(this));
+                this.owner.activity.tentCityApp.interstitialAd.setAdListener(new AdClosedLaunchDashboardListener(this));
             } else {
                 this.owner.activity.startActivity(new Intent(this.owner.activity, DashboardActivity.class));
             }
@@ -41,6 +41,6 @@ class UserLoginListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError databaseError) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(this.owner.activity, databaseError.b(), 0).show();
+        Toast.makeText(this.owner.activity, databaseError.getMessage(), 0).show();
     }
 }

@@ -2,12 +2,12 @@ package in.belralia.saputaratentcitymaster.application;
 
 import android.content.Context;
 
-import b.p.a_2;
-import b.p.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.MobileAds;
 
 import in.belralia.saputaratentcitymaster.R;
 import in.belralia.saputaratentcitymaster.utils.PrefsHelper;
@@ -15,7 +15,7 @@ import in.belralia.saputaratentcitymaster.utils.PrefsHelper;
 /**
  * Application class.
  */
-public class TentCityApplication extends b_2 {
+public class TentCityApplication extends MultiDexApplication {
 
     /**
      * Set in onCreate; getAppContext returns null before the application is created.
@@ -34,21 +34,21 @@ public class TentCityApplication extends b_2 {
      */
     public void initInterstitialAd() {
         interstitialAd = new InterstitialAd(this);
-        interstitialAd.a(getResources().getString(R.string.INTERSTITIAL_ID_FOR_SPLASH));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.INTERSTITIAL_ID_FOR_SPLASH));
     }
 
     @Override
     protected void attachBaseContext(android.content.Context context) {
         super.attachBaseContext(context);
-        a_2.a(this);
+        MultiDex.install(this);
     }
 
     public void showInterstitialAd() {
-        interstitialAd.c();
+        interstitialAd.show();
     }
 
     public boolean isInterstitialLoaded() {
-        if (interstitialAd.b()) {
+        if (interstitialAd.isLoaded()) {
             return true;
         }
         return false;
@@ -56,18 +56,18 @@ public class TentCityApplication extends b_2 {
 
     public void requestInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .a();
-        interstitialAd.a(adRequest);
+                .build();
+        interstitialAd.loadAd(adRequest);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.a(this);
+        MultiDex.install(this);
         // Taken after super.onCreate so the stored context is the application one, not an
         // activity.
         appContext = getApplicationContext();
         PrefsHelper.init();
-        j.a(this, getString(R.string.ADMOB_APP_ID));
+        MobileAds.initialize(this, getString(R.string.ADMOB_APP_ID));
     }
 }

@@ -47,7 +47,7 @@ class AvailabilityListener implements ValueEventListener {
         int bookedPreBookRooms = 0, bookedCheckedInRooms = 0;
         int bookedPreBookCampingTent = 0, bookedCheckedInCampingTent = 0;
         int bookedPreBookGeneralRooms = 0, bookedCheckedInGeneralRooms = 0;
-        if (dataSnapshot.e()) {
+        if (dataSnapshot.exists()) {
             Iterable<DataSnapshot> dataSnapshots = dataSnapshot.getChildren();
             for (DataSnapshot snapshot : dataSnapshots) {
                 BookingModel bookingModel = snapshot.getValue(BookingModel.class);
@@ -125,11 +125,11 @@ class AvailabilityListener implements ValueEventListener {
         fragment.pendingGeneralText.setText("General Rooms : " + String.valueOf(pendingGeneralRooms));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
-        builder.b("ROOM AVAILABILITY");
-        builder.b(dialogView);
-        builder.b(fragment.getString(R.string.action_ok), null);
+        builder.setTitle("ROOM AVAILABILITY");
+        builder.setView(dialogView);
+        builder.setPositiveButton(fragment.getString(R.string.action_ok), null);
         // create and show the alert dialog
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // the OK button dismisses the dialog through its own click listener
         dialog.setOnShowListener(new OkButtonOnShowListener(this, dialog));
         // Not cancelable, so back or outside taps do not close it. The OK button's listener does.
@@ -144,6 +144,6 @@ class AvailabilityListener implements ValueEventListener {
         // shown.
         AppUtils.dismissProgressDialog();
         if (fragment.getActivity() != null)
-            Toast.makeText(fragment.getActivity(), databaseError.b(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), databaseError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import in.belralia.saputaratentcitymaster.activity.DashboardActivity;
 
 /**
- * Forwards a click to onBackPressed. owner.k() must be a DashboardActivity, or the cast throws
+ * Forwards a click to onBackPressed. owner.getActivity() must be a DashboardActivity, or the cast throws
  * ClassCastException.
  */
 class BackClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((DashboardActivity) owner.k()).onBackPressed();
+        ((DashboardActivity) owner.getActivity()).onBackPressed();
     }
 }

@@ -13,12 +13,12 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
 
     /**
      * Returns true for every key, so this dialog consumes all keys. Back also dismisses
-     * owner.ma().
+     * owner.getDialog().
      */
     @Override
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            owner.ma().dismiss();
+            owner.getDialog().dismiss();
         }
         return true;
     }

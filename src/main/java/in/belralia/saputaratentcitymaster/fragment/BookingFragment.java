@@ -1,6 +1,5 @@
 package in.belralia.saputaratentcitymaster.fragment;
 
-import android.app.DatePickerDialog;
 import android.app.Fragment;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -16,7 +15,7 @@ import android.widget.Toast;
 
 import belka.us.androidtoggleswitch.widgets.ToggleSwitch;
 
-import com.borax12.materialdaterangepicker.date.e_2;
+import com.borax12.materialdaterangepicker.date.DatePickerDialog;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
@@ -35,7 +34,7 @@ import java.util.Locale;
  * Form for a new booking or for editing one. A BookingModel argument prefills the fields; without
  * it the form starts empty.
  */
-public class BookingFragment extends Fragment implements View.OnClickListener, e_2.b_2 {
+public class BookingFragment extends Fragment implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
 
     BookingModel bookingModel = null;
     SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
@@ -77,7 +76,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
             bookingModel = (BookingModel) b.getSerializable("BookingModel");
         }
 
-        databaseReference = FirebaseDatabase.a().a("Booking Details");
+        databaseReference = FirebaseDatabase.getInstance().getReference("Booking Details");
 
         toggleFilter = view.findViewById(R.id.toggle_filter);
 
@@ -128,9 +127,9 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
             // Pending is computed from the model's two amounts, e.g. actual 5000 and paid 3000
             // show 2000.
             totalPendingAmountField.setText(String.valueOf(bookingModel.getTotalActualAmount() - bookingModel.getTotalPaidAmount()));
-            bookingCancelFAB.d();
+            bookingCancelFAB.show();
         } else {
-            bookingCancelFAB.b();
+            bookingCancelFAB.hide();
         }
 
         // Watchers are added after the prefill, so the setText calls above do not trigger them.
@@ -184,12 +183,12 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
         }
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-        builder.b("SMS Text");
-        builder.a(smsText);
-        builder.b("Send Message", null); //Set to null. We override the onclick
-        builder.a("Go Back", null);
+        builder.setTitle("SMS Text");
+        builder.setMessage(smsText);
+        builder.setPositiveButton("Send Message", null); //Set to null. We override the onclick
+        builder.setNegativeButton("Go Back", null);
 
-        final androidx.appcompat.app.AlertDialog messageDialog = builder.a();
+        final androidx.appcompat.app.AlertDialog messageDialog = builder.create();
         // The show listener gets both the dialog and the model for its button handling.
         messageDialog.setOnShowListener(new SmsDialogShowListener(this, messageDialog, bookingModel));
         // Back presses and outside taps do not dismiss it.
@@ -215,10 +214,10 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
             if (AppUtils.isNetworkAvailable(getActivity())) {
                 AppUtils.showProgressDialog(getActivity());
                 databaseReference
-                        .c("status")
-                        .d(getString(R.string.BOOKING_STATUS_PRE_BOOK))
-                        .a(getString(R.string.BOOKING_STATUS_CHECKED_IN))
-                        .a(new AvailabilityListener(this, date1, bookingDate));
+                        .orderByChild("status")
+                        .startAt(getString(R.string.BOOKING_STATUS_PRE_BOOK))
+                        .endAt(getString(R.string.BOOKING_STATUS_CHECKED_IN))
+                        .addListenerForSingleValueEvent(new AvailabilityListener(this, date1, bookingDate));
             } else {
                 AppUtils.showConnectionError(getActivity());
             }
@@ -232,12 +231,12 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
      */
     private void showCancelDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
-        builder.b("Booking Cancellation");
-        builder.a("Are you sure to do cancel booking?");
-        builder.b("Yes", null); //Set to null. We override the onclick
-        builder.a("No", null);
+        builder.setTitle("Booking Cancellation");
+        builder.setMessage("Are you sure to do cancel booking?");
+        builder.setPositiveButton("Yes", null); //Set to null. We override the onclick
+        builder.setNegativeButton("No", null);
 
-        final androidx.appcompat.app.AlertDialog cancelDialog = builder.a();
+        final androidx.appcompat.app.AlertDialog cancelDialog = builder.create();
         // Same pattern as the SMS dialog: buttons are handled in the show listener.
         cancelDialog.setOnShowListener(new CancelDialogShowListener(this, cancelDialog));
         cancelDialog.setCancelable(false);
@@ -298,27 +297,27 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
             // Any other toggle position leaves the title and message unset.
             switch (toggleFilter.getCheckedTogglePosition()) {
                 case 0:
-                    builder.b("Booking confirmation");
+                    builder.setTitle("Booking confirmation");
                     confirmationMessage = "Hope you have verified all the entered details.\n\nAre you sure to do booking?";
-                    builder.a(confirmationMessage);
+                    builder.setMessage(confirmationMessage);
                     break;
 
                 case 1:
-                    builder.b("Check-In confirmation");
+                    builder.setTitle("Check-In confirmation");
                     confirmationMessage = "Are you sure to do Check-In?";
-                    builder.a(confirmationMessage);
+                    builder.setMessage(confirmationMessage);
                     break;
 
                 case 2:
-                    builder.b("Check-Out confirmation");
+                    builder.setTitle("Check-Out confirmation");
                     confirmationMessage = "Are you sure to do Check-Out?";
-                    builder.a(confirmationMessage);
+                    builder.setMessage(confirmationMessage);
                     break;
             }
-            builder.b("Yes", null); //Set to null. We override the onclick
-            builder.a("No", null);
+            builder.setPositiveButton("Yes", null); //Set to null. We override the onclick
+            builder.setNegativeButton("No", null);
 
-            final androidx.appcompat.app.AlertDialog bookingConfirmDialog = builder.a();
+            final androidx.appcompat.app.AlertDialog bookingConfirmDialog = builder.create();
             // The validated strings go on as typed. Only the actual and paid amounts are passed,
             // not the pending one.
             bookingConfirmDialog.setOnShowListener(new BookingConfirmListener(this, bookingConfirmDialog,
@@ -330,7 +329,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
     }
 
     @Override
-    public void a(e_2 view, int year, int month, int day, int yearEnd, int monthEnd, int dayEnd) {
+    public void onDateSet(DatePickerDialog view, int year, int month, int day, int yearEnd, int monthEnd, int dayEnd) {
         // Picker months are 0-based, hence + 1: month index 2 becomes "3". Day and month are not
         // zero padded.
         String fromDate = day + "/" + (month + 1) + "/" + year;
@@ -362,8 +361,8 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
         switch (v.getId()) {
             case R.id.tv_check_in_out_date:
                 Calendar now = Calendar.getInstance();
-                // The range picker opens on today. Its result comes back through a(...) above.
-                e_2 datePickerDialog = e_2.b(
+                // The range picker opens on today. Its result comes back through onDateSet(...) above.
+                DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
                         BookingFragment.this,
                         now.get(Calendar.YEAR),
                         now.get(Calendar.MONTH),
@@ -387,7 +386,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, e
                 int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
                 // Single-date picker for the availability check, starting on today.
                 // BookingDateSetListener gets the chosen date.
-                DatePickerDialog datePickerDialog2 = new DatePickerDialog(getActivity(), new BookingDateSetListener(this), year, month, dayOfMonth);
+                android.app.DatePickerDialog datePickerDialog2 = new android.app.DatePickerDialog(getActivity(), new BookingDateSetListener(this), year, month, dayOfMonth);
                 datePickerDialog2.show();
                 break;
 

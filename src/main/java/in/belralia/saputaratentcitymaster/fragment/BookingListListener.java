@@ -27,7 +27,7 @@ class BookingListListener implements ValueEventListener {
         // Both callbacks close the progress dialog shown before the query was sent.
         AppUtils.dismissProgressDialog();
         ArrayList<BookingModel> bookingModelArrayList = new ArrayList<>();
-        if (dataSnapshot.e()) {
+        if (dataSnapshot.exists()) {
             for (DataSnapshot snapshot : dataSnapshot.getChildren()) {
                 BookingModel bookingModel = snapshot.getValue(BookingModel.class);
                 bookingModel.setKey(snapshot.getKey());
@@ -37,7 +37,7 @@ class BookingListListener implements ValueEventListener {
             Collections.reverse(bookingModelArrayList);
         } else {
             // The adapter still gets an empty list below, so old rows are cleared.
-            Toast.makeText(fragment.k(), "No Booking Found.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "No Booking Found.", Toast.LENGTH_SHORT).show();
         }
         // The list is dropped if no adapter is set.
         if (fragment.bookingAdapter != null) {
@@ -48,6 +48,6 @@ class BookingListListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError error) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(fragment.k(), error.b(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

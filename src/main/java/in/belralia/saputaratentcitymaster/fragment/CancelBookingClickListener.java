@@ -25,8 +25,8 @@ class CancelBookingClickListener implements View.OnClickListener {
                 // The status changes on the fragment's own bookingModel before the write, so that
                 // copy reads cancelled whatever the write's outcome.
                 holder.fragment.bookingModel.setStatus(holder.fragment.getString(R.string.BOOKING_STATUS_CANCELLED));
-                holder.fragment.databaseReference.e(holder.fragment.bookingModel.getKey())
-                        .a(holder.fragment.bookingModel)
+                holder.fragment.databaseReference.child(holder.fragment.bookingModel.getKey())
+                        .setValue(holder.fragment.bookingModel)
                         .addOnSuccessListener(new CancelBookingSuccessListener(this))
                         .addOnFailureListener(new CancelBookingFailureListener(this));
             }

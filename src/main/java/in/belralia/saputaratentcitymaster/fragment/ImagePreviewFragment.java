@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import in.belralia.saputaratentcitymaster.R;
 import in.belralia.saputaratentcitymaster.model.ModuleWiseImageModule;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Full-screen pager over the images passed in the arguments under "ImageList". It opens at the
  * index stored under "position" and adds an ad view to the ad container.
  */
-public class ImagePreviewFragment extends b.k.a.d_2 {
+public class ImagePreviewFragment extends androidx.fragment.app.DialogFragment {
 
     private String tag = ImagePreviewFragment.class.getSimpleName();
 
@@ -38,7 +38,7 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
     private View rootView;
     int pageIndex = 0;
 
-    private f_2 adView;
+    private AdView adView;
 
     public ImagePreviewFragment() {
     }
@@ -46,7 +46,7 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
     // page change listener: updates the caption for the selected page
     ViewPager.OnPageChangeListener pageListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void b(int position) {
+        public void onPageSelected(int position) {
             // The assignment records pageIndex and passes the new index to updateCaption in one
             // step.
             updateCaption(pageIndex = position, "From Right To Left");
@@ -58,7 +58,7 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
         }
 
         @Override
-        public void a(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -83,16 +83,16 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
 
             if (forRightToLeft.equalsIgnoreCase("From Right To Left")) {
                 if (position >= imageList.size() - 1) {
-                    viewPager.a(position - 1, false);
+                    viewPager.setCurrentItem(position - 1, false);
                 } else {
-                    viewPager.a(position + 1, false);
+                    viewPager.setCurrentItem(position + 1, false);
                 }
 
             } else {
                 if (position > 1) {
-                    viewPager.a(position - 1, false);
+                    viewPager.setCurrentItem(position - 1, false);
                 } else {
-                    viewPager.a(position + 1, false);
+                    viewPager.setCurrentItem(position + 1, false);
                 }
 
             }
@@ -104,7 +104,7 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
      * The only caller passes the field position, so the caption shown matches the page jumped to.
      */
     private void goToPage(int position) {
-        viewPager.a(position, false);
+        viewPager.setCurrentItem(position, false);
 
         updateCaption(this.position, "From Right To Left");
     }
@@ -115,42 +115,42 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
 
 
     private void setupAd() {
-        adView = new f_2(k());
-        adView.setAdSize(e_2.g);
-        adView.setAdUnitId(a(R.string.BANNER_ID_FOR_IMAGE_LISTING));
+        adView = new AdView(getActivity());
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(getString(R.string.BANNER_ID_FOR_IMAGE_LISTING));
         RelativeLayout container = (RelativeLayout) rootView.findViewById(R.id.ad_container);
         container.addView(adView);
-        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().a();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
-        super.U();
+        super.onDestroyView();
     }
 
     @Override
-    public void W() {
+    public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
-        super.W();
+        super.onPause();
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_image_preview_slider, container, false);
         viewPager = rootView.findViewById(R.id.viewpager);
 
@@ -159,14 +159,14 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
 
         // The arguments must hold an ArrayList under "ImageList". Both the adapter and the caption
         // read imageList, so it must not be null.
-        imageList = (ArrayList<ModuleWiseImageModule>) p().getSerializable("ImageList");
+        imageList = (ArrayList<ModuleWiseImageModule>) getArguments().getSerializable("ImageList");
 
         // A missing "position" reads as 0, the first page.
-        position = p().getInt("position");
+        position = getArguments().getInt("position");
         // The adapter counts pages from imageList, so the list is loaded before setAdapter.
         adapter = new ImagePagerAdapter();
         viewPager.setAdapter(adapter);
-        viewPager.a(new PageDirectionListener(this));
+        viewPager.addOnPageChangeListener(new PageDirectionListener(this));
         // The caption is set here directly, which needs countLabel and titleView to be found
         // first.
         goToPage(position);
@@ -179,9 +179,9 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
 
@@ -189,17 +189,17 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
      * Each page is a freshly inflated view added to the container and returned as its own key.
      * Pages are matched by identity and removed by that same view.
      */
-    public class ImagePagerAdapter extends androidx.viewpager.widget.a_2 {
+    public class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         private LayoutInflater inflater;
 
         @Override
-        public int a() {
+        public int getCount() {
             return imageList.size();
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
-            inflater = (LayoutInflater) ImagePreviewFragment.this.k()
+        public Object instantiateItem(ViewGroup container, int position) {
+            inflater = (LayoutInflater) ImagePreviewFragment.this.getActivity()
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             View view = inflater.inflate(R.layout.row_preview_image, container, false);
@@ -214,19 +214,19 @@ public class ImagePreviewFragment extends b.k.a.d_2 {
             if (model != null) {
                 String url = model.getImageUrl();
 
-                AppUtils.loadImageNoCache(ImagePreviewFragment.this.k(), url, imageView);
+                AppUtils.loadImageNoCache(ImagePreviewFragment.this.getActivity(), url, imageView);
             }
             container.addView(view);
             return view;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == ((View) object);
         }
     }

@@ -19,29 +19,29 @@ import in.belralia.saputaratentcitymaster.utils.AppUtils;
  * Dialog with a map showing one marker at a fixed coordinate. A button opens the same coordinate
  * through AppUtils.openMaps.
  */
-public class MapDialogFragment extends b.k.a.d_2 implements com.google.android.gms.maps.e_2, View.OnClickListener {
+public class MapDialogFragment extends androidx.fragment.app.DialogFragment implements com.google.android.gms.maps.OnMapReadyCallback, View.OnClickListener {
 
-    private com.google.android.gms.maps.c_2 map;
+    private com.google.android.gms.maps.GoogleMap map;
 
     public MapDialogFragment() {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         // remove the nested map fragment
-        androidx.fragment.app.Fragment mapFragment = w().a(R.id.map);
+        androidx.fragment.app.Fragment mapFragment = getChildFragmentManager().findFragmentById(R.id.map);
         androidx.fragment.app.FragmentTransaction ft = null;
         if (Build.VERSION.SDK_INT >= 19)
-            ft = ((b.k.a.j) k()).j().a();
-        ft.a(mapFragment);
-        ft.a();
+            ft = ((androidx.fragment.app.FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+        ft.remove(mapFragment);
+        ft.commit();
     }
 
     @Override
-    public void Y() {
-        super.Y();
-        Dialog dialog = ma();
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Touches outside the dialog do not close it.
             dialog.setCanceledOnTouchOutside(false);
@@ -59,17 +59,17 @@ public class MapDialogFragment extends b.k.a.d_2 implements com.google.android.g
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_location, container, false);
 
-        SupportMapFragment mapFragment = (SupportMapFragment) w()
-                .a(R.id.map);
-        // Registers this fragment to receive the map in a(c_2), where the marker and camera are
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
+                .findFragmentById(R.id.map);
+        // Registers this fragment to receive the map in onMapReady, where the marker and camera are
         // set.
-        mapFragment.a(MapDialogFragment.this);
+        mapFragment.getMapAsync(MapDialogFragment.this);
 
         // Back is handled by BackKeyListener, which consumes every key on this dialog.
-        ma().setOnKeyListener(new BackKeyListener(this));
+        getDialog().setOnKeyListener(new BackKeyListener(this));
 
         FloatingActionButton fabNavigation = (FloatingActionButton) root.findViewById(R.id.fab_navigation);
         fabNavigation.setOnClickListener(this);
@@ -77,39 +77,39 @@ public class MapDialogFragment extends b.k.a.d_2 implements com.google.android.g
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 mMap) {
+    public void onMapReady(com.google.android.gms.maps.GoogleMap mMap) {
         map = mMap;
 
-        map.a(1);
+        map.setMapType(1);
 
         // The same coordinate is passed to openMaps in onClick, so change both together.
         LatLng latLngRedPalmTree = new LatLng(20.587134, 73.743281);
 
         //Creating Markers
-        com.google.android.gms.maps.model.d_2 markerOptionsRedPlamTree = new com.google.android.gms.maps.model.d_2();
-        markerOptionsRedPlamTree.a(latLngRedPalmTree); //setting position
+        com.google.android.gms.maps.model.MarkerOptions markerOptionsRedPlamTree = new com.google.android.gms.maps.model.MarkerOptions();
+        markerOptionsRedPlamTree.position(latLngRedPalmTree); //setting position
         // Changing marker icon
-        markerOptionsRedPlamTree.a(com.google.android.gms.maps.model.b_2.a(300.0f));
-        map.a(markerOptionsRedPlamTree);
+        markerOptionsRedPlamTree.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(300.0f));
+        map.addMarker(markerOptionsRedPlamTree);
 
         // Move the camera to the location of the marker
-        map.a(com.google.android.gms.maps.b_2.a(latLngRedPalmTree));
+        map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLngRedPalmTree));
 
 
-        map.a(com.google.android.gms.maps.b_2.a(10.0f), 2000, null);
+        map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.zoomTo(10.0f), 2000, null);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        b(1, R.style.CustomDialog);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(1, R.style.CustomDialog);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.fab_navigation) {
-            // Must match latLngRedPalmTree in a(c_2).
-            AppUtils.openMaps(k(), 20.587134, 73.743281);
+            // Must match latLngRedPalmTree in onMapReady.
+            AppUtils.openMaps(getActivity(), 20.587134, 73.743281);
         }
     }
 }

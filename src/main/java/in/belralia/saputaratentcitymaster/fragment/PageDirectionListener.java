@@ -11,7 +11,7 @@ class PageDirectionListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -25,7 +25,7 @@ class PageDirectionListener implements ViewPager.OnPageChangeListener {
      * after the compare.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Example: moving from page 2 to page 3 reads as right to left.
         boolean rightToLeft = pager.pageIndex < position;
         pager.pageIndex = position;

@@ -98,14 +98,14 @@ class SaveBookingClickListener implements View.OnClickListener {
 
 
             if (form.fragment.bookingModel == null) {
-                String key = form.fragment.databaseReference.e().c();
-                form.fragment.databaseReference.e(key)
-                        .a(booking)
+                String key = form.fragment.databaseReference.push().getKey();
+                form.fragment.databaseReference.child(key)
+                        .setValue(booking)
                         .addOnSuccessListener(new NewBookingSuccessListener(this, booking))
                         .addOnFailureListener(new NewBookingFailureListener(this));
             } else {
-                form.fragment.databaseReference.e(form.fragment.bookingModel.getKey())
-                        .a(booking)
+                form.fragment.databaseReference.child(form.fragment.bookingModel.getKey())
+                        .setValue(booking)
                         .addOnSuccessListener(new UpdateBookingSuccessListener(this, booking))
                         .addOnFailureListener(new UpdateBookingFailureListener(this));
             }

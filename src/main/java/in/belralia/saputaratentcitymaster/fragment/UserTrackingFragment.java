@@ -51,30 +51,30 @@ public class UserTrackingFragment extends Fragment {
         /*
          * Firebase
          */
-        databaseReference = FirebaseDatabase.a().a("Booking Details");
+        databaseReference = FirebaseDatabase.getInstance().getReference("Booking Details");
 
         /**
          * View
          */
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_result);
         // A one-column grid, so it lays out like a plain list.
-        GridLayoutManager manager = new GridLayoutManager(k(), 1);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.k());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // Starts empty; BookingListListener fills it when the query returns. It is created before
         // the network check, so search has an adapter even offline.
-        bookingAdapter = new BookingAdapter(k(), R.layout.row_user_tracking_detail, new ArrayList<BookingModel>());
+        bookingAdapter = new BookingAdapter(getActivity(), R.layout.row_user_tracking_detail, new ArrayList<BookingModel>());
         recyclerView.setAdapter(bookingAdapter);
-        if (AppUtils.isNetworkAvailable(k())) {
-            AppUtils.showProgressDialog(k());
+        if (AppUtils.isNetworkAvailable(getActivity())) {
+            AppUtils.showProgressDialog(getActivity());
             // The query uses the personContactNo child and the saved number, or "" if none is
             // saved.
             databaseReference
-                    .c("personContactNo")
-                    .b(PrefsHelper.getString("KEY_USER_MOBILE_NO", ""))
-                    .b(new BookingListListener(this));
+                    .orderByChild("personContactNo")
+                    .equalTo(PrefsHelper.getString("KEY_USER_MOBILE_NO", ""))
+                    .addValueEventListener(new BookingListListener(this));
         } else {
-            AppUtils.showConnectionError(k());
+            AppUtils.showConnectionError(getActivity());
         }
     }
 
@@ -84,15 +84,15 @@ public class UserTrackingFragment extends Fragment {
     private void setupToolbar(View view) {
         Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
         toolbar.setTitle("Your Bookings");
-        ((DashboardActivity) k()).a(toolbar);
-        ((DashboardActivity) k()).o().e(true);
-        ((DashboardActivity) k()).o().d(true);
+        ((DashboardActivity) getActivity()).setSupportActionBar(toolbar);
+        ((DashboardActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        ((DashboardActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Navigation clicks go to BackClickListener.
         toolbar.setNavigationOnClickListener(new BackClickListener(this));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_tracking_and_enquiry, container, false);
         setupToolbar(view);
         setupRecyclerView(view);
@@ -100,36 +100,36 @@ public class UserTrackingFragment extends Fragment {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_search, menu);
-        SearchManager searchManager = (SearchManager) k().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         MenuItem item = menu.findItem(R.id.action_search);
         searchView = (SearchView) item.getActionView();
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(k().getComponentName()));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         // MAX_VALUE lets the expanded search view fill the toolbar width.
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The search item is consumed here. Its action view handles the query text itself.
         switch (item.getItemId()) {
             case (R.id.action_search):
                 return true;
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 }

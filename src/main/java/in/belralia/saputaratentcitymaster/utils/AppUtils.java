@@ -84,10 +84,10 @@ public final class AppUtils {
 
     public static void showAlertDialog(Context context, String title, String message, String buttonText) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(title);
-        builder.a(message);
-        builder.b(buttonText, null);
-        builder.c();
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setPositiveButton(buttonText, null);
+        builder.show();
     }
 
     public static boolean isValidEmail(CharSequence email) {
@@ -139,12 +139,12 @@ public final class AppUtils {
      */
     public static void showLogoutDialog(final Activity activity, final FirebaseAuth auth) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.b("Log out");
-        builder.a("Are you sure you want to log out?");
-        builder.b("Yes", new DialogInterface.OnClickListener() {
+        builder.setTitle("Log out");
+        builder.setMessage("Are you sure you want to log out?");
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                auth.b();
+                auth.signOut();
                 PrefsHelper.clear();
                 Intent intent = new Intent(activity, AuthenticationActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -152,8 +152,8 @@ public final class AppUtils {
                 activity.finish();
             }
         });
-        builder.a("No", null);
-        builder.c();
+        builder.setNegativeButton("No", null);
+        builder.show();
     }
 
     public static void openMaps(Context context, double latitude, double longitude) {

@@ -55,7 +55,7 @@ public class AccountTest extends AppTestCase {
 
     private static <T> List<T> stored(final Class<T> type) {
         final List<T> records = new ArrayList<>();
-        FirebaseDatabase.a().a("USERS").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("USERS").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for (DataSnapshot child : snapshot.getChildren()) {
@@ -89,7 +89,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("USER", users.get(0).getUserType());
         // Auth keeps the password; the shared user record does not.
         assertFalse(stored(Map.class).get(0).containsKey("password"));
-        assertNull(FirebaseAuth.getInstance().a());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertTrue(activity.isFinishing());
     }
 
@@ -135,7 +135,7 @@ public class AccountTest extends AppTestCase {
         signUp("Asha Rao", "9876543210", asha, "secret1");
         logIn(asha, "wrong-pass");
         assertEquals(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.toast_loginFailed), ShadowToast.getTextOfLatestToast());
-        assertNull(FirebaseAuth.getInstance().a());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         logIn("asha@example", "secret1");
         assertEquals("Enter valid email id", ShadowToast.getTextOfLatestToast());
     }
@@ -153,7 +153,7 @@ public class AccountTest extends AppTestCase {
         assertTrue(nextStarted().getDataString().endsWith("?id=in.belralia.saputaratentcitymaster"));
         Shadows.shadowOf(dashboard).clickMenuItem(R.id.item_logout);
         click(((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertNull(FirebaseAuth.getInstance().a());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertEquals("", PrefsHelper.getString("KEY_USER_MOBILE_NO", ""));
         assertEquals(AuthenticationActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

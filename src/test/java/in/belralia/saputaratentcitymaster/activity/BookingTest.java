@@ -44,7 +44,7 @@ public class BookingTest extends AppTestCase {
 
     private static List<BookingModel> storedBookings() {
         final List<BookingModel> bookings = new ArrayList<>();
-        FirebaseDatabase.a().a("Booking Details").a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("Booking Details").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for (DataSnapshot child : snapshot.getChildren()) {

@@ -119,7 +119,7 @@ public class DashboardActivityTest extends AppTestCase {
     public void addressShowsTheMapAndOpensNavigation() {
         DashboardActivity guest = dashboard(false, "");
         clickText(guest.findViewById(R.id.rv_modules), "Address");
-        Dialog map = guest.locationFragment.ma();
+        Dialog map = guest.locationFragment.getDialog();
         assertTrue(map.isShowing());
         click(map.findViewById(R.id.fab_navigation));
         assertTrue(nextStarted().getDataString().startsWith("geo:20.587134,73.743281"));

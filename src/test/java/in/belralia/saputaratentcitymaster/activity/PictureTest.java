@@ -62,7 +62,7 @@ public class PictureTest extends AppTestCase {
 
     private static List<ModuleWiseImageModule> records(String module) {
         final List<ModuleWiseImageModule> records = new ArrayList<>();
-        FirebaseDatabase.a().a(module).a(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference(module).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 for (DataSnapshot child : snapshot.getChildren()) {
@@ -82,7 +82,7 @@ public class PictureTest extends AppTestCase {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "seed/" + name);
         writePhoto(file, 120);
         ModuleWiseImageModule record = new ModuleWiseImageModule("file://" + file.getAbsolutePath(), "TENT " + name, name, "");
-        FirebaseDatabase.a().a(module).e().a(record);
+        FirebaseDatabase.getInstance().getReference(module).push().setValue(record);
         idle();
         return record.getImageUrl();
     }
@@ -189,7 +189,7 @@ public class PictureTest extends AppTestCase {
         assertEquals(View.VISIBLE, preview.getVisibility());
         assertEquals("2 of 2", ((TextView) preview.findViewById(R.id.lbl_count)).getText().toString());
         assertEquals("TENT b.png", ((TextView) preview.findViewById(R.id.title)).getText().toString());
-        ((androidx.viewpager.widget.ViewPager) preview.findViewById(R.id.viewpager)).a(0, false);
+        ((androidx.viewpager.widget.ViewPager) preview.findViewById(R.id.viewpager)).setCurrentItem(0, false);
         assertEquals("1 of 2", ((TextView) preview.findViewById(R.id.lbl_count)).getText().toString());
         activity.onBackPressed();
         assertEquals(View.GONE, preview.getVisibility());

@@ -23,7 +23,7 @@ public class SplashActivityTest extends AppTestCase {
 
     @Test
     public void signedInUserReachesDashboardAfterThreeSeconds() {
-        FirebaseAuth.getInstance().a("guest@example.com", "secret1");
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("guest@example.com", "secret1");
         idle();
         SplashActivity splash = start(SplashActivity.class);
         assertNull(nextStarted());
@@ -34,7 +34,7 @@ public class SplashActivityTest extends AppTestCase {
 
     @Test
     public void newerRemoteVersionPromptsForUpdate() {
-        com.google.firebase.remoteconfig.a_2.publish("Latest_Application_Version", 6);
+        com.google.firebase.remoteconfig.FirebaseRemoteConfig.publish("Latest_Application_Version", 6);
         SplashActivity splash = start(SplashActivity.class);
         AlertDialog prompt = (AlertDialog) latestDialog();
         assertEquals(View.VISIBLE, findText(prompt.getWindow().getDecorView(), "new version").getVisibility());

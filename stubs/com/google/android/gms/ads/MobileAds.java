@@ -3,12 +3,12 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class j {
+public final class MobileAds {
 
-    private j() {
+    private MobileAds() {
     }
 
     // Initialise with the app id: nothing to do here.
-    public static void a(Context context, String appId) {
+    public static void initialize(Context context, String appId) {
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the androidx FragmentActivity (short name j): a plain Activity that owns a
+// Stand-in for the androidx FragmentActivity: a plain Activity that owns a
 // fragment manager, drives its fragments through the activity lifecycle and hands them the
 // options menu.
-package b.k.a;
+package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,47 +12,46 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-public class j extends Activity {
-    private final n fragments = new n(this);
+public class FragmentActivity extends Activity {
+    private final FragmentManager fragments = new FragmentManager(this);
 
-    // getSupportFragmentManager
-    public n j() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragments.dispatchState(n.CREATED);
+        fragments.dispatchState(FragmentManager.CREATED);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        fragments.dispatchState(n.STARTED);
+        fragments.dispatchState(FragmentManager.STARTED);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        fragments.dispatchState(n.RESUMED);
+        fragments.dispatchState(FragmentManager.RESUMED);
     }
 
     @Override
     protected void onPause() {
-        fragments.dispatchState(n.STARTED);
+        fragments.dispatchState(FragmentManager.STARTED);
         super.onPause();
     }
 
     @Override
     protected void onStop() {
-        fragments.dispatchState(n.ACTIVITY_CREATED);
+        fragments.dispatchState(FragmentManager.ACTIVITY_CREATED);
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
-        fragments.dispatchState(n.NONE);
+        fragments.dispatchState(FragmentManager.NONE);
         super.onDestroy();
     }
 

@@ -1,7 +1,7 @@
-// Stand-in for the androidx DialogFragment (short name d_2): when shown with a(n, String) its
+// Stand-in for the androidx DialogFragment: when shown with show(FragmentManager, String) its
 // view goes into an android.app.Dialog created before onCreateView; when added into a
 // container it behaves like a plain fragment.
-package b.k.a;
+package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -12,32 +12,29 @@ import android.view.Window;
 
 import androidx.fragment.app.Fragment;
 
-public class d_2 extends Fragment {
+public class DialogFragment extends Fragment {
     private int style;
     private int theme;
     private boolean cancelable = true;
     private boolean dismissed = true;
     private Dialog dialog;
 
-    // setStyle
-    public void b(int style, int theme) {
+    public void setStyle(int style, int theme) {
         this.style = style;
         this.theme = theme;
     }
 
-    // getDialog
-    public Dialog ma() {
+    public Dialog getDialog() {
         return dialog;
     }
 
-    // show: adds this fragment without a container, so it shows as a dialog.
-    public void a(n manager, String tag) {
+    // Adds this fragment without a container, so it shows as a dialog.
+    public void show(FragmentManager manager, String tag) {
         dismissed = false;
-        manager.a().a(0, this, tag).a();
+        manager.beginTransaction().add(0, this, tag).commit();
     }
 
-    // dismiss
-    public void la() {
+    public void dismiss() {
         if (dismissed) {
             return;
         }
@@ -48,8 +45,7 @@ public class d_2 extends Fragment {
         removeSelf();
     }
 
-    // setCancelable
-    public void i(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         if (dialog != null) {
             dialog.setCancelable(cancelable);
@@ -58,8 +54,8 @@ public class d_2 extends Fragment {
 
     // onStart shows the dialog.
     @Override
-    public void Y() {
-        super.Y();
+    public void onStart() {
+        super.onStart();
         if (dialog != null) {
             dialog.show();
         }
@@ -67,8 +63,8 @@ public class d_2 extends Fragment {
 
     // onDestroyView closes the dialog.
     @Override
-    public void U() {
-        super.U();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (dialog != null) {
             Dialog d = dialog;
             dialog = null;
@@ -82,11 +78,11 @@ public class d_2 extends Fragment {
         if (containerId() != 0) {
             return super.viewContext();
         }
-        dialog = new Dialog(k(), theme);
+        dialog = new Dialog(getActivity(), theme);
         if (style != 0) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
-        dialog.setOwnerActivity(k());
+        dialog.setOwnerActivity(getActivity());
         dialog.setCancelable(cancelable);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -111,9 +107,9 @@ public class d_2 extends Fragment {
     }
 
     private void removeSelf() {
-        n manager = fragmentManager();
+        FragmentManager manager = fragmentManager();
         if (manager != null) {
-            manager.a().a(this).a();
+            manager.beginTransaction().remove(this).commit();
         }
     }
 }

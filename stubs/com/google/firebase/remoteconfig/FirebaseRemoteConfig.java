@@ -1,32 +1,31 @@
 // Stand-in for Firebase Remote Config: defaults, values fetched from an in-process "server", and activation.
 package com.google.firebase.remoteconfig;
 
-import d.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class a_2 {
+public class FirebaseRemoteConfig {
 
     // The server side: values published by publish().
     private static final Map<String, Object> PUBLISHED = new HashMap<>();
 
-    private static a_2 instance;
+    private static FirebaseRemoteConfig instance;
 
     private final Map<String, Object> defaults = new HashMap<>();
     private Map<String, Object> active = new HashMap<>();
     // Fetched and not yet activated; null when there is nothing new.
     private Map<String, Object> fetched;
     // Kept only: every fetch reads the server, whatever the minimum interval.
-    private g settings;
+    private FirebaseRemoteConfigSettings settings;
 
-    private a_2() {
+    private FirebaseRemoteConfig() {
     }
 
-    // getInstance
-    public static synchronized a_2 c() {
+    public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new FirebaseRemoteConfig();
         }
         return instance;
     }
@@ -42,32 +41,31 @@ public class a_2 {
         }
     }
 
-    // setDefaults: replaces the in-app defaults.
-    public synchronized void a(Map<String, Object> values) {
+    // Replaces the in-app defaults.
+    public synchronized void setDefaults(Map<String, Object> values) {
         defaults.clear();
         defaults.putAll(values);
     }
 
-    // setConfigSettings
-    public synchronized void a(g configSettings) {
+    public synchronized void setConfigSettings(FirebaseRemoteConfigSettings configSettings) {
         settings = configSettings;
     }
 
-    // fetch: takes the published values; they apply after activation.
-    public k<Void> b() {
+    // Takes the published values; they apply after activation.
+    public Task<Void> fetch() {
         synchronized (PUBLISHED) {
             Map<String, Object> copy = new HashMap<>(PUBLISHED);
             synchronized (this) {
                 fetched = copy;
             }
         }
-        k<Void> task = new k<>();
+        Task<Void> task = new Task<>();
         task.setResult(null);
         return task;
     }
 
     // activate: makes the fetched values the active ones; false when nothing was fetched.
-    public synchronized boolean a() {
+    public synchronized boolean activateFetched() {
         if (fetched == null) {
             return false;
         }
@@ -76,8 +74,8 @@ public class a_2 {
         return true;
     }
 
-    // getLong: the active value, else the default, else 0.
-    public synchronized long a(String key) {
+    // The active value, else the default, else 0.
+    public synchronized long getLong(String key) {
         Object value = value(key);
         if (value instanceof Number) {
             return ((Number) value).longValue();
@@ -92,8 +90,8 @@ public class a_2 {
         return 0L;
     }
 
-    // getString: the active value, else the default, else "".
-    public synchronized String b(String key) {
+    // The active value, else the default, else "".
+    public synchronized String getString(String key) {
         Object value = value(key);
         return value == null ? "" : String.valueOf(value);
     }

@@ -1,22 +1,21 @@
 // Stand-in for FirebaseApp: initializing only remembers the application context.
-package d.c.c;
+package com.google.firebase;
 
 import android.content.Context;
 
-public class d_2 {
+public class FirebaseApp {
 
-    private static d_2 instance;
+    private static FirebaseApp instance;
 
     private final Context context;
 
-    private d_2(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context;
     }
 
-    // initializeApp
-    public static synchronized d_2 a(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         Context app = context.getApplicationContext();
-        instance = new d_2(app != null ? app : context);
+        instance = new FirebaseApp(app != null ? app : context);
         return instance;
     }
 

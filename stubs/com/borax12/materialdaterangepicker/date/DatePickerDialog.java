@@ -15,15 +15,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 @SuppressWarnings("deprecation")
-public class e_2 extends DialogFragment {
+public class DatePickerDialog extends DialogFragment {
 
     // Told both chosen dates (months 0-based) when OK is pressed.
-    public interface b_2 {
-        void a(e_2 view, int year, int monthOfYear, int dayOfMonth,
+    public interface OnDateSetListener {
+        void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth,
                int yearEnd, int monthOfYearEnd, int dayOfMonthEnd);
     }
 
-    private b_2 listener;
+    private OnDateSetListener listener;
     private int startYear;
     private int startMonth;
     private int startDay;
@@ -37,12 +37,12 @@ public class e_2 extends DialogFragment {
     private DatePicker fromPicker;
     private DatePicker toPicker;
 
-    public e_2() {
+    public DatePickerDialog() {
     }
 
     // Create the dialog; both pickers start on the given date (month 0-based).
-    public static e_2 b(b_2 listener, int year, int month, int day) {
-        e_2 dialog = new e_2();
+    public static DatePickerDialog newInstance(OnDateSetListener listener, int year, int month, int day) {
+        DatePickerDialog dialog = new DatePickerDialog();
         dialog.listener = listener;
         dialog.startYear = year;
         dialog.startMonth = month;
@@ -109,7 +109,7 @@ public class e_2 extends DialogFragment {
     // Send both dates to the listener, then close.
     private void reportAndDismiss() {
         if (listener != null) {
-            listener.a(this,
+            listener.onDateSet(this,
                     fromPicker.getYear(), fromPicker.getMonth(), fromPicker.getDayOfMonth(),
                     toPicker.getYear(), toPicker.getMonth(), toPicker.getDayOfMonth());
         }

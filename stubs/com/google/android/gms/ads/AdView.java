@@ -9,20 +9,20 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class f_2 extends FrameLayout {
-    private e_2 adSize;
+public class AdView extends FrameLayout {
+    private AdSize adSize;
     private String adUnitId;
     private boolean paused;
 
-    public f_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
-    public f_2(Context context, AttributeSet attrs) {
+    public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -31,7 +31,7 @@ public class f_2 extends FrameLayout {
     }
 
     // Load an ad: replace any content with a plain placeholder.
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         removeAllViews();
         float density = getResources().getDisplayMetrics().density;
         int heightDp = adSize != null ? adSize.height() : 50;
@@ -48,17 +48,17 @@ public class f_2 extends FrameLayout {
     }
 
     // Destroy: drop the placeholder.
-    public void a() {
+    public void destroy() {
         removeAllViews();
     }
 
     // Pause.
-    public void b() {
+    public void pause() {
         paused = true;
     }
 
     // Resume.
-    public void c() {
+    public void resume() {
         paused = false;
     }
 }

@@ -1,40 +1,37 @@
 // Stand-in for Firebase Remote Config settings: developer mode and minimum fetch interval.
 package com.google.firebase.remoteconfig;
 
-public class g {
+public class FirebaseRemoteConfigSettings {
 
     final boolean developerMode;
     final long minimumFetchIntervalSeconds;
 
-    g(a_2 builder) {
+    FirebaseRemoteConfigSettings(Builder builder) {
         this.developerMode = builder.developerMode;
         this.minimumFetchIntervalSeconds = builder.minimumFetchIntervalSeconds;
     }
 
     // Builder of the settings.
-    public static class a_2 {
+    public static class Builder {
 
         private boolean developerMode;
         private long minimumFetchIntervalSeconds = 12 * 3600L;
 
-        public a_2() {
+        public Builder() {
         }
 
-        // setDeveloperModeEnabled
-        public a_2 a(boolean enabled) {
+        public Builder setDeveloperModeEnabled(boolean enabled) {
             developerMode = enabled;
             return this;
         }
 
-        // setMinimumFetchIntervalInSeconds
-        public a_2 a(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             minimumFetchIntervalSeconds = seconds;
             return this;
         }
 
-        // build
-        public g a() {
-            return new g(this);
+        public FirebaseRemoteConfigSettings build() {
+            return new FirebaseRemoteConfigSettings(this);
         }
     }
 }

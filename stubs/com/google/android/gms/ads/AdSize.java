@@ -1,14 +1,14 @@
 // Stand-in for the ad service's banner size.
 package com.google.android.gms.ads;
 
-public final class e_2 {
+public final class AdSize {
     // Standard banner: full width, 50dp high.
-    public static final e_2 g = new e_2(-1, 50);
+    public static final AdSize BANNER = new AdSize(-1, 50);
 
     private final int width;
     private final int height;
 
-    private e_2(int width, int height) {
+    private AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Play services Task: a result that completes once and tells its listeners on the main thread.
-package d.c.b.a.h;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class k<T> {
+public class Task<T> {
 
     private boolean complete;
     private T result;
@@ -19,7 +19,7 @@ public class k<T> {
     // Listener calls waiting for the task to complete.
     private final List<Runnable> waiting = new ArrayList<>();
 
-    public k<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
+    public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
         whenComplete(() -> {
             if (exception == null) {
                 listener.onSuccess(result);
@@ -28,7 +28,7 @@ public class k<T> {
         return this;
     }
 
-    public k<T> addOnFailureListener(OnFailureListener listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         whenComplete(() -> {
             if (exception != null) {
                 listener.onFailure(exception);
@@ -37,29 +37,27 @@ public class k<T> {
         return this;
     }
 
-    // addOnCompleteListener
-    public k<T> a(e_2<T> listener) {
-        whenComplete(() -> listener.a(this));
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        whenComplete(() -> listener.onComplete(this));
         return this;
     }
 
-    // addOnCompleteListener scoped to an activity: skipped once the activity is destroyed.
-    public k<T> a(Activity activity, e_2<T> listener) {
+    // Scoped to an activity: skipped once the activity is destroyed.
+    public Task<T> addOnCompleteListener(Activity activity, OnCompleteListener<T> listener) {
         whenComplete(() -> {
             if (!activity.isDestroyed()) {
-                listener.a(this);
+                listener.onComplete(this);
             }
         });
         return this;
     }
 
-    // isSuccessful
-    public synchronized boolean e() {
+    public synchronized boolean isSuccessful() {
         return complete && exception == null;
     }
 
-    // getException: null unless the task failed.
-    public synchronized Exception a() {
+    // Null unless the task failed.
+    public synchronized Exception getException() {
         return exception;
     }
 

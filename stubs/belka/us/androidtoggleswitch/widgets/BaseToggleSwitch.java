@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 extends LinearLayout {
+public class BaseToggleSwitch extends LinearLayout {
     private static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
     private static final int CHECKED_BG = Color.rgb(0, 121, 107);
     private static final int CHECKED_TEXT = Color.WHITE;
@@ -20,20 +20,20 @@ public class a_2 extends LinearLayout {
     private static final int UNCHECKED_TEXT = Color.rgb(33, 33, 33);
 
     // Change listener: told the position and that it is now checked.
-    public interface b_2 {
-        void a(int position, boolean isChecked);
+    public interface OnToggleSwitchChangeListener {
+        void onToggleSwitchChangeListener(int position, boolean isChecked);
     }
 
     private final List<Button> buttons = new ArrayList<>();
     private int checkedPosition = -1;
-    private b_2 listener;
+    private OnToggleSwitchChangeListener listener;
 
-    public a_2(Context context) {
+    public BaseToggleSwitch(Context context) {
         super(context);
         init(null);
     }
 
-    public a_2(Context context, AttributeSet attrs) {
+    public BaseToggleSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(attrs);
     }
@@ -74,7 +74,7 @@ public class a_2 extends LinearLayout {
         checkedPosition = position;
         updateStyles();
         if (listener != null) {
-            listener.a(position, true);
+            listener.onToggleSwitchChangeListener(position, true);
         }
     }
 
@@ -82,7 +82,7 @@ public class a_2 extends LinearLayout {
         return checkedPosition;
     }
 
-    public void setOnToggleSwitchChangeListener(b_2 listener) {
+    public void setOnToggleSwitchChangeListener(OnToggleSwitchChangeListener listener) {
         this.listener = listener;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the multidex support Application base class.
-package b.p;
+package androidx.multidex;
 
 import android.app.Application;
 
-public class b_2 extends Application {
+public class MultiDexApplication extends Application {
 }

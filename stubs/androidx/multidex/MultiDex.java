@@ -1,14 +1,14 @@
 // Stand-in for the multidex support installer; nothing to install here.
-package b.p;
+package androidx.multidex;
 
 import android.content.Context;
 
-public final class a_2 {
+public final class MultiDex {
 
-    private a_2() {
+    private MultiDex() {
     }
 
     // Install secondary dex files: a no-op.
-    public static void a(Context context) {
+    public static void install(Context context) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Firebase Storage progress listener: told how far a transfer has got.
 package com.google.firebase.storage;
 
-public interface h<T> {
+public interface OnProgressListener<T> {
 
-    void a(T snapshot);
+    void onProgress(T snapshot);
 }

@@ -4,46 +4,44 @@ package com.google.firebase.storage;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.c.b.a.h.k;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class L<S extends L.a_2> extends k<S> {
+public abstract class StorageTask<S extends StorageTask.SnapshotBase> extends Task<S> {
 
-    private final List<h<? super S>> progressListeners = new ArrayList<>();
+    private final List<OnProgressListener<? super S>> progressListeners = new ArrayList<>();
 
-    // addOnProgressListener: told of progress reported after it is added.
-    public synchronized L<S> a(h<? super S> listener) {
+    // Told of progress reported after it is added.
+    public synchronized StorageTask<S> addOnProgressListener(OnProgressListener<? super S> listener) {
         progressListeners.add(listener);
         return this;
     }
 
     // Tells every progress listener (on the main thread).
     synchronized void reportProgress(S snapshot) {
-        for (h<? super S> listener : progressListeners) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.a(snapshot));
+        for (OnProgressListener<? super S> listener : progressListeners) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onProgress(snapshot));
         }
     }
 
     // Transfer state: bytes moved so far and in all.
-    public static class a_2 {
+    public static class SnapshotBase {
 
         private final long transferred;
         private final long total;
 
-        a_2(long transferred, long total) {
+        SnapshotBase(long transferred, long total) {
             this.transferred = transferred;
             this.total = total;
         }
 
-        // getBytesTransferred
-        public long b() {
+        public long getBytesTransferred() {
             return transferred;
         }
 
-        // getTotalByteCount
-        public long c() {
+        public long getTotalByteCount() {
             return total;
         }
     }

@@ -1,6 +1,6 @@
-// Stand-in for the androidx FragmentManager (short name n): holds the fragments of an activity
+// Stand-in for the androidx FragmentManager: holds the fragments of an activity
 // or of a parent fragment, finds them by id or tag, and keeps a simple back stack.
-package b.k.a;
+package androidx.fragment.app;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
-public class n {
+public class FragmentManager {
     // Lifecycle levels a fragment moves through, lowest first.
     public static final int NONE = 0;
     public static final int CREATED = 1;
@@ -29,31 +29,30 @@ public class n {
     private static final int[] FRAGMENT_ATTRS = {
             android.R.attr.name, android.R.attr.id, android.R.attr.tag};
 
-    private final j host;
+    private final FragmentActivity host;
     private final Fragment parent;
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     private final ArrayList<Runnable> backStack = new ArrayList<>();
     private int state = NONE;
 
     // Manager of an activity.
-    public n(j host) {
+    public FragmentManager(FragmentActivity host) {
         this.host = host;
         this.parent = null;
     }
 
     // Child manager of a fragment.
-    public n(Fragment parent) {
+    public FragmentManager(Fragment parent) {
         this.host = null;
         this.parent = parent;
     }
 
-    // beginTransaction
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }
 
-    // findFragmentById: the newest added fragment with that id.
-    public Fragment a(int id) {
+    // The newest added fragment with that id.
+    public Fragment findFragmentById(int id) {
         for (int i = fragments.size() - 1; i >= 0; i--) {
             Fragment f = fragments.get(i);
             if (f.fragmentId() == id) {
@@ -63,8 +62,7 @@ public class n {
         return null;
     }
 
-    // findFragmentByTag
-    public Fragment a(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         if (tag == null) {
             return null;
         }
@@ -77,8 +75,8 @@ public class n {
         return null;
     }
 
-    // popBackStack: undoes the last transaction that was added to the back stack.
-    public void d() {
+    // Undoes the last transaction that was added to the back stack.
+    public void popBackStack() {
         if (!backStack.isEmpty()) {
             backStack.remove(backStack.size() - 1).run();
         }
@@ -86,8 +84,8 @@ public class n {
 
     // --- internal, used by Fragment and FragmentTransaction ---
 
-    public j host() {
-        return parent != null ? parent.k() : host;
+    public FragmentActivity host() {
+        return parent != null ? parent.getActivity() : host;
     }
 
     public Fragment parent() {
@@ -156,9 +154,9 @@ public class n {
         if (!Fragment.class.isAssignableFrom(cls)) {
             return null;
         }
-        Fragment fragment = id != View.NO_ID ? a(id) : null;
+        Fragment fragment = id != View.NO_ID ? findFragmentById(id) : null;
         if (fragment == null && tag != null) {
-            fragment = a(tag);
+            fragment = findFragmentByTag(tag);
         }
         if (fragment == null || fragment.getClass() != cls) {
             try {
