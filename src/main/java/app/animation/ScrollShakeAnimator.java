@@ -28,15 +28,15 @@ public class ScrollShakeAnimator {
   int remainingRepeats;
 
   /**
-   * Acts as a speed in pixels per second, not as a length of time (see durationFor).
+   * Pixels per second (see durationFor).
    */
-  private int duration;
+  private int speed;
 
   /**
    * Pixel distance of each leg, in the order legs were added. setDuration2 pairs these by index
    * with the set's child animators.
    */
-  private ArrayList<Float> segmentDurations;
+  private ArrayList<Float> segmentDistances;
 
   private long startDelay;
 
@@ -57,33 +57,33 @@ public class ScrollShakeAnimator {
   AnimatorSet animatorSet;
 
   public ScrollShakeAnimator(View view) {
-    this.duration = 50;
+    this.speed = 50;
     this.startDelay = 0L;
     this.repeatListener = new AnimationEndListener(this);
     this.infinite = true;
     this.target = view;
     this.running = false;
     this.animatorSet = new AnimatorSet();
-    this.segmentDurations = new ArrayList<Float>();
+    this.segmentDistances = new ArrayList<Float>();
     this.interpolator = new AccelerateDecelerateInterpolator();
   }
 
-  private static float hypot(float value, float value2) {
-    return (float)Math.sqrt((value * value + value2 * value2));
+  private static float hypot(float dx, float dy) {
+    return (float)Math.sqrt((dx * dx + dy * dy));
   }
 
   private long durationFor(float pixels) {
     // E.g. a 20 px leg at the default 50 lasts 20 / 50 * 1000 = 400 ms.
-    return (long)(pixels / this.duration * 1000.0F);
+    return (long)(pixels / this.speed * 1000.0F);
   }
 
   private ObjectAnimator createDiagonalAnimator(float fromX, float toX, float fromY, float toY) {
     // Diagonal legs use the straight-line distance, e.g. 30 by 40 px gives 50 px.
-    float hypot = hypot(Math.abs(fromX - toX), Math.abs(fromY - toY));
-    this.segmentDurations.add(Float.valueOf(hypot));
-    PropertyValuesHolder propertyValuesHolder = createScrollHolder("scrollX", fromX, toX);
-    PropertyValuesHolder propertyValuesHolder2 = createScrollHolder("scrollY", fromY, toY);
-    return ObjectAnimator.ofPropertyValuesHolder(this.target, new PropertyValuesHolder[] { propertyValuesHolder, propertyValuesHolder2 });
+    float distance = hypot(Math.abs(fromX - toX), Math.abs(fromY - toY));
+    this.segmentDistances.add(Float.valueOf(distance));
+    PropertyValuesHolder scrollXHolder = createScrollHolder("scrollX", fromX, toX);
+    PropertyValuesHolder scrollYHolder = createScrollHolder("scrollY", fromY, toY);
+    return ObjectAnimator.ofPropertyValuesHolder(this.target, new PropertyValuesHolder[] { scrollXHolder, scrollYHolder });
   }
 
   private ObjectAnimator createScrollAnimator(String prop, float from, float to) {
@@ -92,7 +92,7 @@ public class ScrollShakeAnimator {
   }
 
   private ObjectAnimator createHorizontalAnimator(float from, float to) {
-    this.segmentDurations.add(Float.valueOf(Math.abs(from - to)));
+    this.segmentDistances.add(Float.valueOf(Math.abs(from - to)));
     return createScrollAnimator("scrollX", from, to);
   }
 
@@ -101,7 +101,7 @@ public class ScrollShakeAnimator {
   }
 
   private ObjectAnimator createVerticalAnimator(float from, float to) {
-    this.segmentDurations.add(Float.valueOf(Math.abs(from - to)));
+    this.segmentDistances.add(Float.valueOf(Math.abs(from - to)));
     return createScrollAnimator("scrollY", from, to);
   }
 
@@ -116,27 +116,27 @@ public class ScrollShakeAnimator {
   }
 
   private void buildAnimations() {
-    ObjectAnimator[] arrayOfObjectAnimator;
+    ObjectAnimator[] legs;
     AnimatorSet animatorSet = new AnimatorSet();
     // Cleared before the legs are created so indexes match the new set's children.
-    this.segmentDurations.clear();
+    this.segmentDistances.clear();
     // Any other mode leaves the new set empty.
     switch (this.mode) {
       case 0:
-        arrayOfObjectAnimator = new ObjectAnimator[] { createVerticalAnimator(0.0F, this.amplitudeY), createDiagonalAnimator(0.0F, this.amplitudeX, this.amplitudeY, 0.0F), createHorizontalAnimator(this.amplitudeX, 0.0F), createDiagonalAnimator(0.0F, this.amplitudeX, 0.0F, this.amplitudeY), createHorizontalAnimator(this.amplitudeX, 0.0F), createVerticalAnimator(this.amplitudeY, 0.0F) };
-        animatorSet.playSequentially(arrayOfObjectAnimator);
+        legs = new ObjectAnimator[] { createVerticalAnimator(0.0F, this.amplitudeY), createDiagonalAnimator(0.0F, this.amplitudeX, this.amplitudeY, 0.0F), createHorizontalAnimator(this.amplitudeX, 0.0F), createDiagonalAnimator(0.0F, this.amplitudeX, 0.0F, this.amplitudeY), createHorizontalAnimator(this.amplitudeX, 0.0F), createVerticalAnimator(this.amplitudeY, 0.0F) };
+        animatorSet.playSequentially(legs);
         break;
       case 1:
-        arrayOfObjectAnimator = new ObjectAnimator[] { createHorizontalAnimator(0.0F, this.amplitudeX), createHorizontalAnimator(this.amplitudeX, 0.0F) };
-        animatorSet.playSequentially(arrayOfObjectAnimator);
+        legs = new ObjectAnimator[] { createHorizontalAnimator(0.0F, this.amplitudeX), createHorizontalAnimator(this.amplitudeX, 0.0F) };
+        animatorSet.playSequentially(legs);
         break;
       case 2:
-        arrayOfObjectAnimator = new ObjectAnimator[] { createVerticalAnimator(0.0F, this.amplitudeY), createVerticalAnimator(this.amplitudeY, 0.0F) };
-        animatorSet.playSequentially(arrayOfObjectAnimator);
+        legs = new ObjectAnimator[] { createVerticalAnimator(0.0F, this.amplitudeY), createVerticalAnimator(this.amplitudeY, 0.0F) };
+        animatorSet.playSequentially(legs);
         break;
       case 3:
-        arrayOfObjectAnimator = new ObjectAnimator[] { createDiagonalAnimator(0.0F, this.amplitudeX, 0.0F, this.amplitudeY), createDiagonalAnimator(this.amplitudeX, 0.0F, this.amplitudeY, 0.0F) };
-        animatorSet.playSequentially(arrayOfObjectAnimator);
+        legs = new ObjectAnimator[] { createDiagonalAnimator(0.0F, this.amplitudeX, 0.0F, this.amplitudeY), createDiagonalAnimator(this.amplitudeX, 0.0F, this.amplitudeY, 0.0F) };
+        animatorSet.playSequentially(legs);
         break;
     }
     // Listeners are removed before stop() ends the old set, so its end cannot post a restart.
@@ -149,7 +149,7 @@ public class ScrollShakeAnimator {
 
   private void applyConfiguration() {
     setListener(this.listener);
-    setDuration2(this.duration);
+    setDuration2(this.speed);
     setStartDelay(this.startDelay);
     setRepeatCount(this.repeatCount);
     setInterpolator(this.interpolator);
@@ -189,9 +189,9 @@ public class ScrollShakeAnimator {
   /**
    * Applies to the current set; rebuild copies it onto any new set.
    */
-  public void setStartDelay(long milis) {
-    this.startDelay = milis;
-    this.animatorSet.setStartDelay(milis);
+  public void setStartDelay(long millis) {
+    this.startDelay = millis;
+    this.animatorSet.setStartDelay(millis);
   }
 
   /**
@@ -229,13 +229,13 @@ public class ScrollShakeAnimator {
   /**
    * Durations are set on the current set's legs, so configure must have built them.
    */
-  public void setDuration2(int ms) {
-    this.duration = ms;
+  public void setDuration2(int pixelsPerSecond) {
+    this.speed = pixelsPerSecond;
     // Each segment's duration is derived from the distance it scrolls
     List<Animator> list = this.animatorSet.getChildAnimations();
     for (int i = 0; i < list.size(); i++) {
       Animator animator = list.get(i);
-      float pixels = segmentDurations.get(i).floatValue();
+      float pixels = segmentDistances.get(i).floatValue();
       animator.setDuration(durationFor(pixels));
     }
   }

@@ -155,11 +155,11 @@ public class ImageCompressTask extends AsyncTask<String, Void, String> {
   }
 
   @Override
-  protected String doInBackground(String... strings) {
+  protected String doInBackground(String... paths) {
     // Expects {source path, output path}. A missing source path yields null.
-    if (strings.length != 0 && strings[0] != null) {
-      String imageFilePath = strings[0];
-      String compressedFilePath = strings[1];
+    if (paths.length != 0 && paths[0] != null) {
+      String imageFilePath = paths[0];
+      String compressedFilePath = paths[1];
       return compressImage(imageFilePath, compressedFilePath);
     }
     return null;

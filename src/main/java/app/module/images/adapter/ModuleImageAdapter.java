@@ -76,7 +76,7 @@ public class ModuleImageAdapter extends RecyclerView.Adapter<ModuleImageViewHold
             } else if (v == holder.deleteButton) {
                 listener.onDeleteImage(image, position);
             } else {
-                listener.bindImage(holder, image, position);
+                listener.onImageClick(holder, image, position);
             }
         }
     }

@@ -57,7 +57,7 @@ public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.AppCo
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationOnClickListener(new BackClickListener(this));
+        toolbar.setNavigationOnClickListener(new HistoryBackClickListener(this));
     }
 
     private void initViews() {

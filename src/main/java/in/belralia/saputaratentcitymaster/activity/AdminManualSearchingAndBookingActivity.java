@@ -57,7 +57,7 @@ public class AdminManualSearchingAndBookingActivity extends androidx.appcompat.a
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        toolbar.setNavigationOnClickListener(new BackPressClickListener(this));
+        toolbar.setNavigationOnClickListener(new ManualSearchBackClickListener(this));
     }
 
     private void initViews() {

@@ -15,33 +15,33 @@ import java.util.Iterator;
 
 class BookingListLoadListener implements ValueEventListener {
     final BookingStatusToggleListener parent;
-    final int status;
+    final int togglePosition;
 
-    BookingListLoadListener(BookingStatusToggleListener bookingStatusToggleListener, int i) {
+    BookingListLoadListener(BookingStatusToggleListener bookingStatusToggleListener, int togglePosition) {
         this.parent = bookingStatusToggleListener;
-        this.status = i;
+        this.togglePosition = togglePosition;
     }
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AppUtils.dismissProgressDialog();
-        ArrayList arrayList = new ArrayList();
+        ArrayList bookings = new ArrayList();
         if (dataSnapshot.exists()) {
             Iterator it = dataSnapshot.getChildren().iterator();
             while (it.hasNext()) {
                 DataSnapshot next = (DataSnapshot) it.next();
                 BookingModel bookingModel = next.getValue(BookingModel.class);
                 bookingModel.setKey(next.getKey());
-                arrayList.add(bookingModel);
+                bookings.add(bookingModel);
             }
         } else {
             Toast.makeText(this.parent.activity, "No data Found.", 0).show();
         }
-        if (arrayList.size() > 0) {
-            Collections.sort(arrayList, this.status == 2 ? new CheckOutComparator(this) : new CheckInComparator(this));
+        if (bookings.size() > 0) {
+            Collections.sort(bookings, this.togglePosition == 2 ? new CheckOutComparator(this) : new CheckInComparator(this));
         }
         if (this.parent.activity.adapter != null) {
-            this.parent.activity.adapter.setBookings(arrayList);
+            this.parent.activity.adapter.setBookings(bookings);
         }
         this.parent.activity.layoutManager.scrollToPositionWithOffset(0, 0);
     }

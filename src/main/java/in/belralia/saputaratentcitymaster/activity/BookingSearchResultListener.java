@@ -23,23 +23,23 @@ class BookingSearchResultListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AppUtils.dismissProgressDialog();
-        ArrayList arrayList = new ArrayList();
+        ArrayList bookings = new ArrayList();
         if (dataSnapshot.exists()) {
             Iterator it = dataSnapshot.getChildren().iterator();
             while (it.hasNext()) {
                 DataSnapshot next = (DataSnapshot) it.next();
                 BookingModel bookingModel = next.getValue(BookingModel.class);
                 bookingModel.setKey(next.getKey());
-                arrayList.add(bookingModel);
+                bookings.add(bookingModel);
             }
         } else {
             Toast.makeText(this.owner.activity, "No Booking Found.", 0).show();
         }
-        if (arrayList.size() > 0) {
-            Collections.sort(arrayList, new BookingCheckInDateComparator(this));
+        if (bookings.size() > 0) {
+            Collections.sort(bookings, new BookingCheckInDateComparator(this));
         }
         if (this.owner.activity.adapter != null) {
-            this.owner.activity.adapter.setBookings(arrayList);
+            this.owner.activity.adapter.setBookings(bookings);
         }
     }
 

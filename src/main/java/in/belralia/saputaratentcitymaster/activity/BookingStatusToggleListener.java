@@ -14,32 +14,32 @@ class BookingStatusToggleListener implements belka.us.androidtoggleswitch.widget
 
     @Override
     public void onToggleSwitchChangeListener(int position, boolean isChecked) {
-        String str;
+        String status;
         if (AppUtils.isNetworkAvailable(this.activity)) {
             if (this.activity.adapter != null) {
                 this.activity.adapter.clear();
             }
             String bookingStatusPreBooked = this.activity.getString(R.string.BOOKING_STATUS_PRE_BOOK);
             if (position == 0) {
-                str = this.activity.getString(R.string.BOOKING_STATUS_PRE_BOOK);
+                status = this.activity.getString(R.string.BOOKING_STATUS_PRE_BOOK);
             } else {
                 if (position == 1) {
-                    str = this.activity.getString(R.string.BOOKING_STATUS_CHECKED_IN);
+                    status = this.activity.getString(R.string.BOOKING_STATUS_CHECKED_IN);
                 } else {
                     if (position == 2) {
-                        str = this.activity.getString(R.string.BOOKING_STATUS_CHECKED_OUT);
+                        status = this.activity.getString(R.string.BOOKING_STATUS_CHECKED_OUT);
                     } else {
-                        str = bookingStatusPreBooked;
+                        status = bookingStatusPreBooked;
                     }
                 }
             }
             Query query = null;
             if (position == 0 || position == 1) {
-                query = this.activity.bookingReference.orderByChild("status").equalTo(str);
+                query = this.activity.bookingReference.orderByChild("status").equalTo(status);
             } else {
                 if (position == 2) {
                     // Checked-out bookings are limited to 50 results.
-                    query = this.activity.bookingReference.orderByChild("status").equalTo(str).limitToFirst(50);
+                    query = this.activity.bookingReference.orderByChild("status").equalTo(status).limitToFirst(50);
                 }
             }
             if (query != null) {

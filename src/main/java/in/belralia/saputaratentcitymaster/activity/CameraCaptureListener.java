@@ -29,7 +29,7 @@ class CameraCaptureListener implements DialogInterface.OnClickListener {
 
         // The timestamped name gives each capture its own file, and the path is kept on the
         // activity for later steps.
-        activity.imageFile = new File(activity.galleryDir, "img_camera_" + activity.dateFormat.format(new Date()) + "." + activity.imageExtension);
+        activity.imageFile = new File(activity.storageDir, "img_camera_" + activity.dateFormat.format(new Date()) + "." + activity.imageExtension);
 
         cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         int flags;

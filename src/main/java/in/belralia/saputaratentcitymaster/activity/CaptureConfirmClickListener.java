@@ -14,9 +14,9 @@ import java.io.File;
  */
 class CaptureConfirmClickListener implements View.OnClickListener
 {
-    final BookingDialogShowListener holder;
+    final ModuleImageDialogShowListener holder;
 
-    CaptureConfirmClickListener(BookingDialogShowListener listener)
+    CaptureConfirmClickListener(ModuleImageDialogShowListener listener)
     {
         this.holder = listener;
     }
@@ -39,9 +39,9 @@ class CaptureConfirmClickListener implements View.OnClickListener
                 // path first, then the destination.
                 if (holder.checkBox.isChecked())
                 {
-                    holder.activity.pendingFile = new File(holder.activity.storageDir, "img_compressed." + holder.activity.imageExtension);
+                    holder.activity.compressedFile = new File(holder.activity.storageDir, "img_compressed." + holder.activity.imageExtension);
                     ImageCompressTask compressTask = new ImageCompressTask(holder.activity);
-                    compressTask.execute(holder.activity.imageFile.getAbsolutePath(), holder.activity.pendingFile.getAbsolutePath());
+                    compressTask.execute(holder.activity.imageFile.getAbsolutePath(), holder.activity.compressedFile.getAbsolutePath());
                 }
                 else
                 {

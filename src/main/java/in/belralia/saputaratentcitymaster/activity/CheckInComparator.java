@@ -10,11 +10,11 @@ import java.util.Comparator;
  */
 class CheckInComparator implements Comparator<BookingModel>
 {
-    final BookingListLoadListener screen;
+    final BookingListLoadListener loadListener;
 
-    CheckInComparator(BookingListLoadListener screen)
+    CheckInComparator(BookingListLoadListener loadListener)
     {
-        this.screen = screen;
+        this.loadListener = loadListener;
     }
 
     @Override

@@ -10,11 +10,11 @@ import java.util.Comparator;
  */
 class CheckOutComparator implements Comparator<BookingModel>
 {
-    final BookingListLoadListener screen;
+    final BookingListLoadListener loadListener;
 
-    CheckOutComparator(BookingListLoadListener screen)
+    CheckOutComparator(BookingListLoadListener loadListener)
     {
-        this.screen = screen;
+        this.loadListener = loadListener;
     }
 
     @Override

@@ -6,7 +6,7 @@ import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
 /**
  * Confirm button of the delete dialog. The dialog closes first in both branches; without a network
- * only an error is shown. Otherwise the module's child is chained into ImageUrlSuccessListener or
+ * only an error is shown. Otherwise the module's child is chained into DeleteEntrySuccessListener or
  * DeleteEntryFailureListener.
  */
 class ConfirmClickListener implements View.OnClickListener
@@ -25,9 +25,9 @@ class ConfirmClickListener implements View.OnClickListener
 
         if (AppUtils.isNetworkAvailable(parent.activity))
         {
-            com.google.android.gms.tasks.OnSuccessListener<Void> onComplete = new ImageUrlSuccessListener(this);
+            com.google.android.gms.tasks.OnSuccessListener<Void> entryRemovedListener = new DeleteEntrySuccessListener(this);
             com.google.firebase.database.DatabaseReference childReference = parent.activity.databaseReference.child(parent.module.getKey());
-            childReference.removeValue().addOnSuccessListener(onComplete).addOnFailureListener(new DeleteEntryFailureListener(this));
+            childReference.removeValue().addOnSuccessListener(entryRemovedListener).addOnFailureListener(new DeleteEntryFailureListener(this));
         }
         else
         {

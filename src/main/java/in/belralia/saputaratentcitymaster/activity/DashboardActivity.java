@@ -41,7 +41,7 @@ import java.util.Locale;
 public class DashboardActivity extends AppCompatActivity {
 
     /**
-     * Kept as a field so NotificationDialogHolder can read its buttons, and so a second broadcast
+     * Kept as a field so BroadcastDialogShowListener can read its buttons, and so a second broadcast
      * dialog is not built while one is showing. It is reset to null when dismissed.
      */
     androidx.appcompat.app.AlertDialog broadcastDialog = null;
@@ -51,20 +51,20 @@ public class DashboardActivity extends AppCompatActivity {
     com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     /**
-     * titleText must be in dd/MM/yyyy form. Locale.US makes parsing independent of the device
+     * dateText must be in dd/MM/yyyy form. Locale.US makes parsing independent of the device
      * locale. If the text does not parse, the date stays null and only a toast is shown. Without a
      * network only the connection error is shown. In neither case is a query sent.
      */
-    void checkBookingDate(String titleText) {
+    void checkRoomAvailability(String dateText) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy",
                 Locale.US);
-        Date yesterDay = null;
+        Date selectedDate = null;
         try {
-            yesterDay = dateFormat.parse(titleText);
+            selectedDate = dateFormat.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (yesterDay != null) {
+        if (selectedDate != null) {
 
             if (AppUtils.isNetworkAvailable(this)) {
 
@@ -75,7 +75,7 @@ public class DashboardActivity extends AppCompatActivity {
                 // format, the parsed date and the raw text all go to RoomAvailabilityListener.
                 com.google.firebase.database.FirebaseDatabase.getInstance().getReference("Booking Details").orderByChild("status").startAt
                         (getString(R.string.BOOKING_STATUS_PRE_BOOK)).endAt(getString(R.string.BOOKING_STATUS_CHECKED_IN))
-                        .addListenerForSingleValueEvent(new RoomAvailabilityListener(this, dateFormat, yesterDay, titleText));
+                        .addListenerForSingleValueEvent(new RoomAvailabilityListener(this, dateFormat, selectedDate, dateText));
             } else {
                 AppUtils.showConnectionError(this);
             }
@@ -165,7 +165,7 @@ public class DashboardActivity extends AppCompatActivity {
 
         //finally creating the alert dialog and displaying it
         broadcastDialog = builder.create();
-        broadcastDialog.setOnShowListener(new NotificationDialogHolder(this, etMessageTitle, etMessageDesc));
+        broadcastDialog.setOnShowListener(new BroadcastDialogShowListener(this, etMessageTitle, etMessageDesc));
         // Back or an outside touch cannot close it. Only its buttons or dismissBroadcastDialog
         // can.
         broadcastDialog.setCancelable(false);
@@ -189,8 +189,8 @@ public class DashboardActivity extends AppCompatActivity {
                 androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setTitle("Enquiry");
         builder.setView(dialogView);
-        ivCallFirst.setOnClickListener(new DashboardTagClickListener(this));
-        ivCallSecond.setOnClickListener(new DashboardTagOpenListener(this));
+        ivCallFirst.setOnClickListener(new EnquiryCallClickListener(this));
+        ivCallSecond.setOnClickListener(new EnquiryCallClickListener(this));
         //finally creating the alert dialog and displaying it
         Dialog dialog = builder.create();
         dialog.setCancelable(true);
@@ -223,14 +223,14 @@ public class DashboardActivity extends AppCompatActivity {
         }
 
         locationFragment = new MapDialogFragment();
-        androidx.fragment.app.FragmentManager fM = getSupportFragmentManager();
-        androidx.fragment.app.Fragment prev = fM.findFragmentByTag("fragment_dialog_for_location");
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.Fragment prev = fragmentManager.findFragmentByTag("fragment_dialog_for_location");
         if (prev != null) {
-            androidx.fragment.app.FragmentTransaction ft = fM.beginTransaction();
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.remove(prev);
             ft.commit();
         }
-        locationFragment.show(fM, "fragment_dialog_for_location");
+        locationFragment.show(fragmentManager, "fragment_dialog_for_location");
         locationFragment.setCancelable(false);
     }
 
@@ -238,7 +238,7 @@ public class DashboardActivity extends AppCompatActivity {
      * Dismisses only a visible dialog. Clearing the field makes the next showBroadcastDialog build
      * a fresh one.
      */
-    public void dismissBroadcastDialog(NotificationOutputModel notificationText) {
+    public void dismissBroadcastDialog(NotificationOutputModel outputModel) {
         if (broadcastDialog != null && broadcastDialog.isShowing()) {
             broadcastDialog.dismiss();
             broadcastDialog = null;

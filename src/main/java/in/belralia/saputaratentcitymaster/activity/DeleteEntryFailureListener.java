@@ -8,14 +8,14 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Reports a failed removal of the entry, including the exception message. Nothing is retried.
  */
 class DeleteEntryFailureListener implements OnFailureListener {
-    final ConfirmClickListener outer;
+    final ConfirmClickListener clickListener;
 
-    DeleteEntryFailureListener(ConfirmClickListener outer) {
-        this.outer = outer;
+    DeleteEntryFailureListener(ConfirmClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onFailure(Exception e) {
-        Toast.makeText(outer.parent.activity, "Issue found while removing entry : " + e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(clickListener.parent.activity, "Issue found while removing entry : " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

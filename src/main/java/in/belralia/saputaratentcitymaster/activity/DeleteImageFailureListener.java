@@ -5,18 +5,18 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * Reports a failed image removal. The activity is reached through two outer links, the same path
- * DeleteSuccessListener uses.
+ * Reports a failed image removal. The activity is reached through two listener links, the same path
+ * DeleteImageSuccessListener uses.
  */
 class DeleteImageFailureListener implements OnFailureListener {
-    final ImageUrlSuccessListener outer;
+    final DeleteEntrySuccessListener entryListener;
 
-    DeleteImageFailureListener(ImageUrlSuccessListener outer) {
-        this.outer = outer;
+    DeleteImageFailureListener(DeleteEntrySuccessListener entryListener) {
+        this.entryListener = entryListener;
     }
 
     @Override
     public void onFailure(Exception e) {
-        Toast.makeText(outer.outer.parent.activity, "Issue found while removing Image : " + e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(entryListener.clickListener.parent.activity, "Issue found while removing Image : " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -33,10 +33,10 @@ class ImageSaveClickListener implements View.OnClickListener {
                 // as is.
                 if (holder.checkBox.isChecked()) {
 
-                    holder.activity.cameraFile = new File(holder.activity.galleryDir, "img_compressed." + holder.activity.imageExtension);
+                    holder.activity.compressedFile = new File(holder.activity.storageDir, "img_compressed." + holder.activity.imageExtension);
 
                     ImageCompressTask imageCompressTask = new ImageCompressTask(holder.activity);
-                    imageCompressTask.execute(holder.activity.imageFile.getAbsolutePath(), holder.activity.cameraFile.getAbsolutePath());
+                    imageCompressTask.execute(holder.activity.imageFile.getAbsolutePath(), holder.activity.compressedFile.getAbsolutePath());
                 } else {
                     holder.activity.uploadImage(holder.activity.imageFile.getAbsolutePath());
                 }

@@ -82,22 +82,22 @@ class ModuleClickHandler implements ModuleAdapter.OnModuleClickListener {
                 activity.showFragment(new UserTrackingFragment(), null);
             } else {
                 activity.showInterstitialAd();
-                activity.interstitialAd.setAdListener(new DashboardAdClosedListener(this));
+                activity.interstitialAd.setAdListener(new BookingStatusAdClosedListener(this));
             }
         } else if (module.getModuleId() == 10) {
-            final Calendar c = Calendar.getInstance();
-            int year = c.get(Calendar.YEAR);
+            final Calendar calendar = Calendar.getInstance();
+            int year = calendar.get(Calendar.YEAR);
             // Calendar months are zero-based, which is what DatePickerDialog expects.
-            int month = c.get(Calendar.MONTH);
-            int day = c.get(Calendar.DAY_OF_MONTH);
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
 
             // Create the DatePickerDialog instance
-            DatePickerDialog datePicker = new DatePickerDialog(activity, new DashboardDateSetListener(this), year, month, day);
+            DatePickerDialog datePicker = new DatePickerDialog(activity, new RoomAvailabilityDateSetListener(this), year, month, day);
 
             //disable past dates
             datePicker.getDatePicker().setMinDate(System.currentTimeMillis() - 1000);
 
-            // The picked date is handled by RoomAvailabilityDateListener, not here.
+            // The picked date is handled by RoomAvailabilityDateSetListener, not here.
             datePicker.show();
 
         } else if (module.getModuleId() == 11) {

@@ -76,7 +76,7 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
      * imageFile is the local file shown in the upload dialog. getImageFilePath replaces it on
      * every call.
      */
-    File imageFile = null, pendingFile = null;
+    File imageFile = null, compressedFile = null;
     Uri capturedImageUri;
     String imageExtension = "jpg";
     private String moduleName;
@@ -119,19 +119,19 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
      * showing is dropped. The size line reads imageFile, so imageFile must already point at the
      * picked or captured file.
      */
-    private void showImageDialog(Uri capturedImage) {
+    private void showImageDialog(Uri imageUri) {
         if (imageDialog != null && imageDialog.isShowing()) {
             return;
         }
         ViewGroup viewGroup = findViewById(android.R.id.content);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.content_bottom_sheet, viewGroup, false);
-        ImageView img_view = dialogView.findViewById(R.id.iv_captured_image);
-        TextView txt_img_size = dialogView.findViewById(R.id.tv_image_size);
-        CheckBox chk_compress_img = dialogView.findViewById(R.id.chk_compress_image);
+        ImageView imageView = dialogView.findViewById(R.id.iv_captured_image);
+        TextView sizeText = dialogView.findViewById(R.id.tv_image_size);
+        CheckBox compressCheckBox = dialogView.findViewById(R.id.chk_compress_image);
         descriptionField = dialogView.findViewById(R.id.et_image_desc);
         // The description is forced to upper case as it is typed.
         descriptionField.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
-        img_view.setImageURI(capturedImage);
+        imageView.setImageURI(imageUri);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setView(dialogView);
         // In update mode the description starts from the selected image's text, so selectedImage
@@ -144,11 +144,11 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         }
         builder.setNegativeButton("Dismiss", null);
         float size = AppUtils.fileSizeMb(imageFile);
-        txt_img_size.setText("Image Size : " + sizeFormat.format(size) + " MB");
+        sizeText.setText("Image Size : " + sizeFormat.format(size) + " MB");
         // Buttons get null listeners here. Their behaviour is attached through the show listener
         // together with the compress checkbox.
         imageDialog = builder.create();
-        imageDialog.setOnShowListener(new BookingDialogShowListener(this, chk_compress_img));
+        imageDialog.setOnShowListener(new ModuleImageDialogShowListener(this, compressCheckBox));
         // Back presses and outside taps do not close the dialog; only its buttons do.
         imageDialog.setCancelable(false);
         imageDialog.show();
@@ -158,7 +158,7 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
      * The whole imageList and the tapped position go to the preview. The holder's image is the
      * shared element for the transition.
      */
-    final void openImageFragment(ModuleImageViewHolder holder, ModuleWiseImageModule kitten, int position) {
+    final void openImageFragment(ModuleImageViewHolder holder, ModuleWiseImageModule image, int position) {
         Bundle arguments = new Bundle();
         arguments.putInt("position", position);
         arguments.putSerializable("ImageList", imageList);
@@ -282,12 +282,12 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
     }
 
     @Override
-    public void bindImage(ModuleImageViewHolder holder, ModuleWiseImageModule kitten, int position) {
+    public void onImageClick(ModuleImageViewHolder holder, ModuleWiseImageModule image, int position) {
         if (isAdLoaded()) {
             showAd();
-            interstitialAd.setAdListener(new PreviewAdListener(this, holder, kitten, position));
+            interstitialAd.setAdListener(new PreviewAdListener(this, holder, image, position));
         } else {
-            openImageFragment(holder, kitten, position);
+            openImageFragment(holder, image, position);
         }
     }
 
@@ -327,11 +327,11 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         progressDialog.setTitle("Uploading");
         progressDialog.show();
         remoteImageName = (isUpdate) ? selectedImage.getImageName() : System.currentTimeMillis() + "." + imageExtension;
-        StorageReference mountainImagesRef = storageReference.child(remoteImageName);
-        UploadTask uploadTask = mountainImagesRef.putFile(Uri.fromFile(new File(localFilePath)));
-        uploadTask.addOnSuccessListener(new ModuleImageUploadSuccessListener(this, mountainImagesRef, progressDialog));
-        uploadTask.addOnFailureListener(new ModuleProgressFailureListener(this, progressDialog));
-        uploadTask.addOnProgressListener(new UploadProgressListener2(this, progressDialog));
+        StorageReference imageRef = storageReference.child(remoteImageName);
+        UploadTask uploadTask = imageRef.putFile(Uri.fromFile(new File(localFilePath)));
+        uploadTask.addOnSuccessListener(new ModuleImageUploadSuccessListener(this, imageRef, progressDialog));
+        uploadTask.addOnFailureListener(new ModuleImageUploadFailureListener(this, progressDialog));
+        uploadTask.addOnProgressListener(new ModuleImageUploadProgressListener(this, progressDialog));
     }
 
     @Override

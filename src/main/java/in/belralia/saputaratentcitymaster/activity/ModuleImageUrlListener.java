@@ -17,7 +17,7 @@ class ModuleImageUrlListener implements com.google.android.gms.tasks.OnSuccessLi
 
     @Override
     public void onSuccess(Uri downloadUrl) {
-        ModuleWiseImageModule packageImageData = new ModuleWiseImageModule(downloadUrl.toString(),
+        ModuleWiseImageModule imageData = new ModuleWiseImageModule(downloadUrl.toString(),
                 parent.activity.descriptionField.getText().toString().trim(),
                 parent.activity.remoteImageName,
                 "");
@@ -27,12 +27,12 @@ class ModuleImageUrlListener implements com.google.android.gms.tasks.OnSuccessLi
         // Otherwise a new key is taken from databaseReference. Each branch gets its own success
         // and failure listeners.
         if (parent.activity.isUpdate) {
-            task = parent.activity.databaseReference.child(parent.activity.selectedImage.getKey()).setValue(packageImageData)
+            task = parent.activity.databaseReference.child(parent.activity.selectedImage.getKey()).setValue(imageData)
                     .addOnSuccessListener(new ModuleImageUpdateSuccessListener(this));
             failureListener = new ModuleImageUpdateFailureListener(this);
         } else {
             String key = parent.activity.databaseReference.push().getKey();
-            task = parent.activity.databaseReference.child(key).setValue(packageImageData).addOnSuccessListener(new
+            task = parent.activity.databaseReference.child(key).setValue(imageData).addOnSuccessListener(new
                     ModuleImageCreateSuccessListener(this));
             failureListener = new ModuleImageCreateFailureListener(this);
         }

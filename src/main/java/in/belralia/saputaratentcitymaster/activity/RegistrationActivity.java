@@ -83,10 +83,10 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
             case R.id.signUpBtn:
                 String fullName = fullNameField.getText().toString().trim();
                 String mobileNo = mobileField.getText().toString().trim();
-                String email_id = emailField.getText().toString().trim();
+                String email = emailField.getText().toString().trim();
                 String password = passwordField.getText().toString().trim();
                 //Check that all fields are filled, then validate mobile no, email id and password length
-                if (email_id.isEmpty() || mobileNo.isEmpty() || password.isEmpty() || fullName.isEmpty()) {
+                if (email.isEmpty() || mobileNo.isEmpty() || password.isEmpty() || fullName.isEmpty()) {
                     toast = Toast.makeText(this, R.string.toast_signup_empty_values, Toast.LENGTH_LONG);
                 } else {
                     String msg = "";
@@ -95,16 +95,16 @@ public class RegistrationActivity extends AppCompatActivity implements View.OnCl
                     // "9876543210" passes.
                     if (mobileNo.length() < 10) {
                         msg = "Enter valid mobile no";
-                    } else if (!AppUtils.isValidEmail(email_id)) {
+                    } else if (!AppUtils.isValidEmail(email)) {
                         msg = "Enter valid email id";
                     } else if (password.length() < 6) {
                         msg = "Enter password having minimim length of 6 digit";
                     } else {
                         if (AppUtils.isNetworkAvailable(this)) {
                             AppUtils.showProgressDialog(this);
-                            auth.createUserWithEmailAndPassword(email_id, password)
+                            auth.createUserWithEmailAndPassword(email, password)
                                     .addOnCompleteListener(this, new SignupListener(this, fullName,
-                                            email_id, password, mobileNo));
+                                            email, password, mobileNo));
                         } else {
                             AppUtils.showConnectionError(this);
                         }

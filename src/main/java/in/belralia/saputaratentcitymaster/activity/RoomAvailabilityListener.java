@@ -53,9 +53,9 @@ class RoomAvailabilityListener implements ValueEventListener {
         if (dataSnapshot.exists()) {
             for (DataSnapshot bookingSnapshot : dataSnapshot.getChildren()) {
                 BookingModel model = bookingSnapshot.getValue(BookingModel.class);
-                Date dtCheckOut = null;
+                Date checkOutDate = null;
                 try {
-                    dtCheckOut = dateFormat.parse(model.getCheckOutDate()); // From String to Date
+                    checkOutDate = dateFormat.parse(model.getCheckOutDate()); // From String to Date
                 } catch (ParseException e) {
                     e.printStackTrace();
                     continue;
@@ -63,7 +63,7 @@ class RoomAvailabilityListener implements ValueEventListener {
                 // A stay covers check-in through the day before check-out, so check-out minus one
                 // day (86,400,000 ms) is the last occupied day. Check-in on the 1st and check-out
                 // on the 3rd counts the 1st and 2nd, not the 3rd.
-                if (date.getTime() >= model.getCheckInDateInMillis() && date.getTime() <= (dtCheckOut.getTime() - (24 * 60 * 60 * 1000))) { //Book between date range
+                if (date.getTime() >= model.getCheckInDateInMillis() && date.getTime() <= (checkOutDate.getTime() - (24 * 60 * 60 * 1000))) { //Book between date range
                     // Then check for booking status 'Pre-Booked', 'Checked-In'
                     if (model.getStatus().equalsIgnoreCase(activity.getString(R.string.BOOKING_STATUS_PRE_BOOK))) {
 
@@ -87,16 +87,16 @@ class RoomAvailabilityListener implements ValueEventListener {
         int totalBookedCamp = noOfBookedCamp + noOfCheckedInCamp;
         int totalBookedGenRooms = noOfBookedGenRooms + noOfCheckedInGenRooms;
 
-        String pending = "";
+        String bookedByStatus = "";
 
-        String booked = "";
+        String bookedSummary = "";
 
         ViewGroup viewGroup = activity.findViewById(android.R.id.content);
 
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_room_availability_checking, viewGroup, false);
 
         //Initialize the UI components of the dialog
-        TextView tvAvailable = dialogView.findViewById(R.id.tv_booked_rooms);
+        TextView tvBookedRooms = dialogView.findViewById(R.id.tv_booked_rooms);
         TextView tvBookedRoomsByStatus = dialogView.findViewById(R.id.tv_booked_rooms_by_status);
         TextView tvPendingRooms = dialogView.findViewById(R.id.tv_pending_rooms);
         TextView tvPendingTentCamping = dialogView.findViewById(R.id.tv_pending_camping_tent);
@@ -105,12 +105,12 @@ class RoomAvailabilityListener implements ValueEventListener {
 
         // Only admins see the booked totals; other users get only the available counts.
         if (PrefsHelper.getBoolean("KEY_IS_ADMIN_USER", false)) {
-            booked = "Hi, There are total ' " + totalBookedRooms + " ' Rooms/Cottage, ' " + totalBookedCamp + " ' Campings, ' " + totalBookedGenRooms + " ' General Rooms  booked for the date " + dateLabel + ".";
-            pending = "Total Booked Rooms : " + String.valueOf(noOfBookedRooms) + "\nTotal Checked-In Rooms : " + String.valueOf(noOfCheckedInRooms);
-            tvAvailable.setText(booked);
-            tvBookedRoomsByStatus.setText(pending);
+            bookedSummary = "Hi, There are total ' " + totalBookedRooms + " ' Rooms/Cottage, ' " + totalBookedCamp + " ' Campings, ' " + totalBookedGenRooms + " ' General Rooms  booked for the date " + dateLabel + ".";
+            bookedByStatus = "Total Booked Rooms : " + String.valueOf(noOfBookedRooms) + "\nTotal Checked-In Rooms : " + String.valueOf(noOfCheckedInRooms);
+            tvBookedRooms.setText(bookedSummary);
+            tvBookedRoomsByStatus.setText(bookedByStatus);
         } else {
-            tvAvailable.setVisibility(View.GONE);
+            tvBookedRooms.setVisibility(View.GONE);
         }
         // The per-status breakdown is hidden for every user, including admins whose text was just
         // set.
@@ -128,7 +128,7 @@ class RoomAvailabilityListener implements ValueEventListener {
         alertDialogBuilder.setPositiveButton(activity.getString(R.string.action_ok), null);
 
         final AlertDialog alertDialog = alertDialogBuilder.create();
-        alertDialog.setOnShowListener(new DialogShowListener(this, alertDialog));
+        alertDialog.setOnShowListener(new RoomAvailabilityDialogShowListener(this, alertDialog));
         // Back press and outside taps do not close the dialog; only the OK button does.
         alertDialog.setCancelable(false);
         alertDialog.show();

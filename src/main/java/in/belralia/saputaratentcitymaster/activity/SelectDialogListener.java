@@ -29,6 +29,6 @@ class SelectDialogListener implements DialogInterface.OnShowListener
         Button btnCancel = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
         btnConfirm.setOnClickListener(new SelectClickListener(this));
-        btnCancel.setOnClickListener(new DismissClickListener(this));
+        btnCancel.setOnClickListener(new UpdateDialogDismissClickListener(this));
     }
 }

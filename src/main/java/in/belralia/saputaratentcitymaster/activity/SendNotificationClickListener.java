@@ -12,21 +12,21 @@ import in.belralia.saputaratentcitymaster.utils.AppUtils;
 import in.belralia.saputaratentcitymaster.utils.DbConstants;
 
 class SendNotificationClickListener implements View.OnClickListener {
-        final NotificationDialogHolder dialogHolder;
+        final BroadcastDialogShowListener showListener;
 
-         SendNotificationClickListener(NotificationDialogHolder notificationDialogHolders) {
-            this.dialogHolder = notificationDialogHolders;
+         SendNotificationClickListener(BroadcastDialogShowListener showListener) {
+            this.showListener = showListener;
         }
 
         @Override
         public void onClick(View view) {
             // Both fields are trimmed, so input made only of whitespace counts as empty.
-            String title=dialogHolder.titleField.getText().toString().trim();
-            String body=dialogHolder.messageField.getText().toString().trim();
+            String title=showListener.titleField.getText().toString().trim();
+            String body=showListener.messageField.getText().toString().trim();
             if (!title.isEmpty() && !body.isEmpty()){
                 // The trimmed body must be at least 16 characters; exactly 15 is rejected.
                 if (body.length()>15) {
-                    if (AppUtils.isNetworkAvailable(dialogHolder.activity)) {
+                    if (AppUtils.isNetworkAvailable(showListener.activity)) {
                         try {
                             JSONObject data = new JSONObject();
                             data.put("title", title);
@@ -37,7 +37,7 @@ class SendNotificationClickListener implements View.OnClickListener {
                             // Addressed to the usersNode topic, so every subscriber gets it rather
                             // than a single device.
                             notification.put("to", "/topics/" + DbConstants.usersNode);
-                            NotificationTask notificationTask = new NotificationTask(dialogHolder.activity, notification.toString());
+                            NotificationTask notificationTask = new NotificationTask(showListener.activity, notification.toString());
                             notificationTask.execute();
                         } catch (JSONException e) {
                             // On a JSON error nothing is sent and the user sees no message; only
@@ -45,13 +45,13 @@ class SendNotificationClickListener implements View.OnClickListener {
                             e.printStackTrace();
                         }
                     } else {
-                        AppUtils.showConnectionError(dialogHolder.activity);
+                        AppUtils.showConnectionError(showListener.activity);
                     }
                 }else{
-                    Toast.makeText(dialogHolder.activity,"Please enter message having more then 15 character.",Toast.LENGTH_SHORT).show();
+                    Toast.makeText(showListener.activity,"Please enter message having more then 15 character.",Toast.LENGTH_SHORT).show();
                 }
             }else{
-                Toast.makeText(dialogHolder.activity,"Both field required.",Toast.LENGTH_SHORT).show();
+                Toast.makeText(showListener.activity,"Both field required.",Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -17,12 +17,12 @@ class SignupListener implements com.google.android.gms.tasks.OnCompleteListener<
     final String password;
     final String mobileNo;
 
-    SignupListener(RegistrationActivity registrationActivity, String str, String str2, String str3, String str4) {
+    SignupListener(RegistrationActivity registrationActivity, String name, String email, String password, String mobileNo) {
         this.activity = registrationActivity;
-        this.name = str;
-        this.email = str2;
-        this.password = str3;
-        this.mobileNo = str4;
+        this.name = name;
+        this.email = email;
+        this.password = password;
+        this.mobileNo = mobileNo;
     }
 
     @Override

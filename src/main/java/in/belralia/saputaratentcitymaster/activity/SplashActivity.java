@@ -121,12 +121,12 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
             case 101:
                 boolean isAllGranted = true;
                 boolean isRationaleEnabled = false;
-                String[] REQUIRED_PERMISSIONS = getRequiredPermissions();
-                for (String REQUIRED_PERMISSION : REQUIRED_PERMISSIONS)
+                String[] requiredPermissions = getRequiredPermissions();
+                for (String permission : requiredPermissions)
                 {
-                    int result = androidx.core.content.ContextCompat.checkSelfPermission(this, REQUIRED_PERMISSION);
+                    int result = androidx.core.content.ContextCompat.checkSelfPermission(this, permission);
                     isAllGranted = isAllGranted && result == PackageManager.PERMISSION_GRANTED;
-                    isRationaleEnabled = isRationaleEnabled || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, REQUIRED_PERMISSION);
+                    isRationaleEnabled = isRationaleEnabled || androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
                 }
 
                 if (isAllGranted)
@@ -149,7 +149,7 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
         builder.setPositiveButton(R.string.action_go_settings, null);
         builder.setNegativeButton(R.string.action_cancel, null);
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
-        dialog.setOnShowListener(new LoginDialogShowListener(this, dialog));
+        dialog.setOnShowListener(new PermissionDialogShowListener(this, dialog));
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -204,9 +204,9 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
     final void checkForUpdate()
     {
         // The remote version is compared with this build's version (5)
-        int appVersion = (int) remoteConfig.getLong("Latest_Application_Version");
+        int latestVersion = (int) remoteConfig.getLong("Latest_Application_Version");
 
-        if (appVersion > 5)
+        if (latestVersion > 5)
         {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             builder.setTitle("Update Available");

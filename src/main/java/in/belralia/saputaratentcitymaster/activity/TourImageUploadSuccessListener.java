@@ -10,14 +10,14 @@ import android.widget.Toast;
 class TourImageUploadSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<com.google.firebase.storage.UploadTask.TaskSnapshot> {
     final TourPackageInfoActivity activity;
     final com.google.firebase.storage.StorageReference storageRef;
-    final String imageFolder;
+    final String imageName;
     final ProgressDialog progressDialog;
 
     TourImageUploadSuccessListener(TourPackageInfoActivity activity, com.google.firebase.storage.StorageReference storageRef,
-                                   String imageFolder, ProgressDialog progressDialog) {
+                                   String imageName, ProgressDialog progressDialog) {
         this.activity = activity;
         this.storageRef = storageRef;
-        this.imageFolder = imageFolder;
+        this.imageName = imageName;
         this.progressDialog = progressDialog;
     }
 

@@ -19,7 +19,7 @@ class TourImageUrlListener implements com.google.android.gms.tasks.OnSuccessList
     public void onSuccess(Uri downloadUrl) {
         ModuleWiseImageModule packageImageData = new ModuleWiseImageModule(downloadUrl.toString(),
                 parent.activity.descriptionInput.getText().toString().trim(),
-                parent.imageFolder,
+                parent.imageName,
                 "");
         com.google.android.gms.tasks.Task<Void> task;
         com.google.android.gms.tasks.OnFailureListener failureListener;

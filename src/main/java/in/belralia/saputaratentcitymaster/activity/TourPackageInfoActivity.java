@@ -48,14 +48,14 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
 {
     private AdView adView;
     private com.google.firebase.storage.StorageReference storageRef;
-    private static DecimalFormat priceFormat = new DecimalFormat("0.00");
+    private static DecimalFormat sizeFormat = new DecimalFormat("0.00");
     DatabaseReference databaseRef;
     ModuleWiseImageModule module;
     Uri imageUri;
     File
-            galleryDir = null,
+            storageDir = null,
             imageFile = null,
-            cameraFile = null;
+            compressedFile = null;
     String imageExtension = "jpg";
     SimpleDateFormat dateFormat;
     EditText descriptionInput;
@@ -91,12 +91,12 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
     private void initData()
     {
         //Main Directory for the file Storage
-        galleryDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
+        storageDir = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
 
         //If it does not exist, make a directory for the same.
-        if (!galleryDir.exists())
+        if (!storageDir.exists())
         {
-            galleryDir.mkdirs();
+            storageDir.mkdirs();
         }
 
         // Locale.US keeps timestamp digits ASCII on any device locale. With second resolution, two
@@ -109,14 +109,14 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
         databaseRef = com.google.firebase.database.FirebaseDatabase.getInstance().getReference(moduleName);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab_add);
-        ImageView img = (ImageView)findViewById(R.id.iv_image);
-        img.setOnTouchListener(new ImageTouchListener(this));
+        ImageView imageView = findViewById(R.id.iv_image);
+        imageView.setOnTouchListener(new ImageTouchListener(this));
 
         //If the device has an active internet connection, try to load the data from the server, else show an error message.
         if (AppUtils.isNetworkAvailable(this))
         {
             AppUtils.showProgressDialog(this);
-            databaseRef.addValueEventListener(new ModuleImageLoader(this, img));
+            databaseRef.addValueEventListener(new TourImageLoadListener(this, imageView));
         }
         else
         {
@@ -225,7 +225,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
             // The size comes from imageFile, not the URI, so imageFile must already point at the
             // picked or captured image. For example, 1.5 shows as "Image Size : 1.50 MB".
             float fileSize = AppUtils.fileSizeMb(imageFile);
-            String text = "Image Size : " + priceFormat.format(fileSize) + " MB";
+            String text = "Image Size : " + sizeFormat.format(fileSize) + " MB";
             tvSize.setText(text);
 
             captureDialog = dialogBuilder.create();
@@ -236,7 +236,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
     }
 
     /**
-     * Copies the picked content into a new timestamped file in galleryDir and returns its absolute
+     * Copies the picked content into a new timestamped file in storageDir and returns its absolute
      * path. Returns null for a null URI or on any IOException. Also reassigns imageFile through
      * createImageFile.
      */
@@ -289,7 +289,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
      */
     private String createImageFile(Context context)
     {
-        imageFile = new File(galleryDir, "img_gallery_" + dateFormat.format(new Date()) + "." + imageExtension);
+        imageFile = new File(storageDir, "img_gallery_" + dateFormat.format(new Date()) + "." + imageExtension);
         return imageFile.getAbsolutePath();
     }
 
@@ -326,8 +326,8 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
         final com.google.firebase.storage.StorageReference fileRef = storageRef.child(fileName);
         com.google.firebase.storage.UploadTask uploadTask = fileRef.putFile(Uri.fromFile(new File(imagePath)));
         uploadTask.addOnSuccessListener(new TourImageUploadSuccessListener(this, fileRef, fileName, progress));
-        uploadTask.addOnFailureListener(new UploadFailureListener(this, progress));
-        uploadTask.addOnProgressListener(new UploadProgressListener(this, progress));
+        uploadTask.addOnFailureListener(new TourImageUploadFailureListener(this, progress));
+        uploadTask.addOnProgressListener(new TourImageUploadProgressListener(this, progress));
     }
 
     @Override

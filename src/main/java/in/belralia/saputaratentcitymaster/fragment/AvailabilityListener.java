@@ -51,9 +51,9 @@ class AvailabilityListener implements ValueEventListener {
             Iterable<DataSnapshot> dataSnapshots = dataSnapshot.getChildren();
             for (DataSnapshot snapshot : dataSnapshots) {
                 BookingModel bookingModel = snapshot.getValue(BookingModel.class);
-                Date checkOutTime = null;
+                Date checkOutDate = null;
                 try {
-                    checkOutTime = fragment.dateFormat.parse(bookingModel.getCheckOutDate());
+                    checkOutDate = fragment.dateFormat.parse(bookingModel.getCheckOutDate());
                 } catch (ParseException e) {
                     e.printStackTrace();
                     continue;
@@ -63,7 +63,7 @@ class AvailabilityListener implements ValueEventListener {
                 // 86,400,000, one day. Example: check-in on day 10 and check-out on day 12 counts
                 // days 10 and 11 only.
                 if (date.getTime() >= bookingModel.getCheckInDateInMillis()
-                        && date.getTime() <= checkOutTime.getTime() - (24 * 3600000)) {
+                        && date.getTime() <= checkOutDate.getTime() - (24 * 3600000)) {
                     // Only pre-book and checked-in statuses, compared case-insensitively, add to
                     // the counts. Bookings with any other status are ignored.
                     if (bookingModel.getStatus().equalsIgnoreCase(fragment.getString(R.string.BOOKING_STATUS_PRE_BOOK))) {
@@ -88,24 +88,24 @@ class AvailabilityListener implements ValueEventListener {
         final View dialogView = LayoutInflater.from(fragment.getActivity())
                 .inflate(R.layout.dialog_room_availability_checking, container, false);
         // get the views
-        final TextView mRoomMessage = dialogView.findViewById(R.id.tv_booked_rooms);
-        final TextView mRoomDetails = dialogView.findViewById(R.id.tv_booked_rooms_by_status);
-        final TextView mAvailableRoom = dialogView.findViewById(R.id.tv_pending_rooms);
-        final TextView mAvailableCapmpingTent = dialogView.findViewById(R.id.tv_pending_camping_tent);
-        final TextView mAvailableGeneralRooms = dialogView.findViewById(R.id.tv_pending_general_rooms);
-        final TextView mHighLightField = dialogView.findViewById(R.id.tv_highlight);
+        final TextView bookedText = dialogView.findViewById(R.id.tv_booked_rooms);
+        final TextView bookedByStatusText = dialogView.findViewById(R.id.tv_booked_rooms_by_status);
+        final TextView availableRoomsText = dialogView.findViewById(R.id.tv_pending_rooms);
+        final TextView availableCampingTentText = dialogView.findViewById(R.id.tv_pending_camping_tent);
+        final TextView availableGeneralRoomsText = dialogView.findViewById(R.id.tv_pending_general_rooms);
+        final TextView highlightText = dialogView.findViewById(R.id.tv_highlight);
 
-        mRoomMessage.setText("Hi, There are total '" + " " + totalBooked + " " + "' Rooms/Cottage, '" + " "
+        bookedText.setText("Hi, There are total '" + " " + totalBooked + " " + "' Rooms/Cottage, '" + " "
                 + totalBookedCampingTent + " "
                 + "' Campings, '" + " " + totalBookedGeneralRooms + " "
                 + "' General Rooms " + " booked for the date " + dateLabel + ".");
 
-        mRoomDetails.setText("Total Booked Rooms : " + String.valueOf(bookedPreBookRooms)
+        bookedByStatusText.setText("Total Booked Rooms : " + String.valueOf(bookedPreBookRooms)
                 + "\nTotal Checked-In Rooms : "
                 + String.valueOf(bookedCheckedInRooms));
 
         // The per-status breakdown is filled in but hidden, so only the totals show.
-        mRoomDetails.setVisibility(View.GONE);
+        bookedByStatusText.setVisibility(View.GONE);
 
         // capacity: 10 cottages, 15 camping tents, 2 general rooms
         final int pendingRooms = 10 - totalBooked;
@@ -113,10 +113,10 @@ class AvailabilityListener implements ValueEventListener {
         final int pendingCampingTent = 15 - totalBookedCampingTent;
         final int pendingGeneralRooms = 2 - totalBookedGeneralRooms;
 
-        mAvailableRoom.setText("Available Rooms/Cottage : " + String.valueOf(pendingRooms));
-        mAvailableCapmpingTent.setText("Available Camping Tents : " + String.valueOf(pendingCampingTent));
-        mAvailableGeneralRooms.setText("Available General Rooms : " + String.valueOf(pendingGeneralRooms));
-        mHighLightField.setText("Please contact at Hillview Camp for Booking. Do hurry!!!");
+        availableRoomsText.setText("Available Rooms/Cottage : " + String.valueOf(pendingRooms));
+        availableCampingTentText.setText("Available Camping Tents : " + String.valueOf(pendingCampingTent));
+        availableGeneralRoomsText.setText("Available General Rooms : " + String.valueOf(pendingGeneralRooms));
+        highlightText.setText("Please contact at Hillview Camp for Booking. Do hurry!!!");
 
         // The same figures go to the fragment's own fields, so they stay visible after the dialog
         // closes.
@@ -131,7 +131,7 @@ class AvailabilityListener implements ValueEventListener {
         // create and show the alert dialog
         AlertDialog dialog = builder.create();
         // the OK button dismisses the dialog through its own click listener
-        dialog.setOnShowListener(new OkButtonOnShowListener(this, dialog));
+        dialog.setOnShowListener(new AvailabilityDialogShowListener(this, dialog));
         // Not cancelable, so back or outside taps do not close it. The OK button's listener does.
         dialog.setCancelable(false);
         dialog.show();

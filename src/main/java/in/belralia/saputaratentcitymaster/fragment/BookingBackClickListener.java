@@ -11,9 +11,9 @@ import in.belralia.saputaratentcitymaster.activity.BookingActivity;
  */
 class BookingBackClickListener implements View.OnClickListener {
 
-    final BookingConfirmListener form;
+    final BookingConfirmDialogShowListener form;
 
-    BookingBackClickListener(BookingConfirmListener form) {
+    BookingBackClickListener(BookingConfirmDialogShowListener form) {
         this.form = form;
     }
 

@@ -71,9 +71,9 @@ public class BookingFragment extends Fragment implements View.OnClickListener, D
 
     private void setupViews(View view) {
         // Arguments are optional. No BookingModel means a new booking.
-        Bundle b = getArguments();
-        if (b != null) {
-            bookingModel = (BookingModel) b.getSerializable("BookingModel");
+        Bundle args = getArguments();
+        if (args != null) {
+            bookingModel = (BookingModel) args.getSerializable("BookingModel");
         }
 
         databaseReference = FirebaseDatabase.getInstance().getReference("Booking Details");
@@ -200,16 +200,16 @@ public class BookingFragment extends Fragment implements View.OnClickListener, D
      * Builds a query on the "status" child with the pre-book and checked-in status strings.
      * AvailabilityListener gets the parsed Date and the original string.
      */
-    final void updateStatusForDate(final String bookingDate) {
-        Date date1;
+    final void checkAvailabilityForDate(final String bookingDate) {
+        Date date;
         try {
             // Unparseable input leaves date1 null. Only a toast is shown and no query is sent.
-            date1 = dateFormat.parse(bookingDate);
+            date = dateFormat.parse(bookingDate);
         } catch (ParseException e) {
-            date1 = null;
+            date = null;
             e.printStackTrace();
         }
-        if (date1 != null) {
+        if (date != null) {
             // Without network no query is sent and no progress dialog is opened.
             if (AppUtils.isNetworkAvailable(getActivity())) {
                 AppUtils.showProgressDialog(getActivity());
@@ -217,7 +217,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, D
                         .orderByChild("status")
                         .startAt(getString(R.string.BOOKING_STATUS_PRE_BOOK))
                         .endAt(getString(R.string.BOOKING_STATUS_CHECKED_IN))
-                        .addListenerForSingleValueEvent(new AvailabilityListener(this, date1, bookingDate));
+                        .addListenerForSingleValueEvent(new AvailabilityListener(this, date, bookingDate));
             } else {
                 AppUtils.showConnectionError(getActivity());
             }
@@ -256,7 +256,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, D
         String noOfGeneralRooms = (generalRoomsField.getText().toString().trim().length() == 0 ? "0" : generalRoomsField.getText().toString().trim());
         // Holds the whole range text, "from To to", or the placeholder label if no range was
         // picked.
-        String checkInDate = dateText.getText().toString().trim();
+        String dateRange = dateText.getText().toString().trim();
         String totActualAmount = (totalActualAmountField.getText().toString().trim().length() == 0 ? "0" : totalActualAmountField.getText().toString().trim());
         String totPaidAmount = (totalPaidAmountField.getText().toString().trim().length() == 0 ? "0" : totalPaidAmountField.getText().toString().trim());
         String totActualPendingAmount = (totalPendingAmountField.getText().toString().trim().length() == 0 ? "0" : totalPendingAmountField.getText().toString().trim());
@@ -277,7 +277,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, D
         } else if (Integer.valueOf(noOfRooms) <= 0 && Integer.valueOf(noOfGeneralRooms) <= 0 && Integer.valueOf(noOfCampingTent) <= 0) {
             AppUtils.showAlertDialog(getActivity(), getString(R.string.title_alert),
                     "Please enter valid no of rooms." , getString(R.string.action_ok));
-        } else if (checkInDate.equalsIgnoreCase(getActivity().getString(R.string.label_tap_to_select_date))) {
+        } else if (dateRange.equalsIgnoreCase(getActivity().getString(R.string.label_tap_to_select_date))) {
             AppUtils.showAlertDialog(getActivity(), getString(R.string.title_alert),
                     "Please select Check In / Out date." , getString(R.string.action_ok));
         } else if (Double.valueOf(totActualAmount) == 0) {
@@ -320,9 +320,9 @@ public class BookingFragment extends Fragment implements View.OnClickListener, D
             final androidx.appcompat.app.AlertDialog bookingConfirmDialog = builder.create();
             // The validated strings go on as typed. Only the actual and paid amounts are passed,
             // not the pending one.
-            bookingConfirmDialog.setOnShowListener(new BookingConfirmListener(this, bookingConfirmDialog,
+            bookingConfirmDialog.setOnShowListener(new BookingConfirmDialogShowListener(this, bookingConfirmDialog,
                     personName, contactNo, noOfPersons, noOfChildrenBelow15, noOfChildrenAbove15,
-                    noOfRooms, noOfCampingTent, noOfGeneralRooms, checkInDate, totActualAmount, totPaidAmount));
+                    noOfRooms, noOfCampingTent, noOfGeneralRooms, dateRange, totActualAmount, totPaidAmount));
             bookingConfirmDialog.setCancelable(false);
             bookingConfirmDialog.show();
         }
@@ -334,21 +334,21 @@ public class BookingFragment extends Fragment implements View.OnClickListener, D
         // zero padded.
         String fromDate = day + "/" + (month + 1) + "/" + year;
         String toDate = dayEnd + "/" + (monthEnd + 1) + "/" + yearEnd;
-        Date date1 = null, date2 = null;
+        Date startDate = null, endDate = null;
         try {
-            date1 = dateFormat.parse(fromDate);
+            startDate = dateFormat.parse(fromDate);
         } catch (ParseException e1) {
             e1.printStackTrace();
         }
         try {
-            date2 = dateFormat.parse(toDate);
+            endDate = dateFormat.parse(toDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
 
         // Equal dates pass, so a same-day range is accepted. Only a start after the end is
         // rejected.
-        if (date1.compareTo(date2) > 0) {//Check From date should not be greater than To date
+        if (startDate.compareTo(endDate) > 0) {//Check From date should not be greater than To date
             AppUtils.showAlertDialog(getActivity(), getString(R.string.title_alert),
                     "To date is always greater than From date." , getString(R.string.action_ok));
         } else {
@@ -362,13 +362,13 @@ public class BookingFragment extends Fragment implements View.OnClickListener, D
             case R.id.tv_check_in_out_date:
                 Calendar now = Calendar.getInstance();
                 // The range picker opens on today. Its result comes back through onDateSet(...) above.
-                DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(
+                DatePickerDialog rangePickerDialog = DatePickerDialog.newInstance(
                         BookingFragment.this,
                         now.get(Calendar.YEAR),
                         now.get(Calendar.MONTH),
                         now.get(Calendar.DAY_OF_MONTH)
                 );
-                datePickerDialog.show(getFragmentManager(), "Datepickerdialog");
+                rangePickerDialog.show(getFragmentManager(), "Datepickerdialog");
                 break;
 
             case R.id.fab_do_booking:
@@ -385,9 +385,9 @@ public class BookingFragment extends Fragment implements View.OnClickListener, D
                 int month = calendar.get(Calendar.MONTH);
                 int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
                 // Single-date picker for the availability check, starting on today.
-                // BookingDateSetListener gets the chosen date.
-                android.app.DatePickerDialog datePickerDialog2 = new android.app.DatePickerDialog(getActivity(), new BookingDateSetListener(this), year, month, dayOfMonth);
-                datePickerDialog2.show();
+                // AvailabilityDateSetListener gets the chosen date.
+                android.app.DatePickerDialog availabilityDatePicker = new android.app.DatePickerDialog(getActivity(), new AvailabilityDateSetListener(this), year, month, dayOfMonth);
+                availabilityDatePicker.show();
                 break;
 
             case R.id.iv_call_to_contact_no:

@@ -18,8 +18,8 @@ import java.util.Collections;
 class BookingListListener implements ValueEventListener {
     final UserTrackingFragment fragment;
 
-    BookingListListener(UserTrackingFragment c) {
-        fragment = c;
+    BookingListListener(UserTrackingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

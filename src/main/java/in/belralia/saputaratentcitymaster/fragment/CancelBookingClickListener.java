@@ -10,28 +10,28 @@ import in.belralia.saputaratentcitymaster.utils.AppUtils;
  */
 class CancelBookingClickListener implements View.OnClickListener {
 
-    final CancelDialogShowListener holder;
+    final CancelDialogShowListener showListener;
 
-    CancelBookingClickListener(CancelDialogShowListener holder) {
-        this.holder = holder;
+    CancelBookingClickListener(CancelDialogShowListener showListener) {
+        this.showListener = showListener;
     }
 
     @Override
     public void onClick(View v) {
-        if (AppUtils.isNetworkAvailable(holder.fragment.getActivity())) {
-            AppUtils.showProgressDialog(holder.fragment.getActivity());
+        if (AppUtils.isNetworkAvailable(showListener.fragment.getActivity())) {
+            AppUtils.showProgressDialog(showListener.fragment.getActivity());
             // With no booking loaded, nothing is written.
-            if (holder.fragment.bookingModel != null) {
+            if (showListener.fragment.bookingModel != null) {
                 // The status changes on the fragment's own bookingModel before the write, so that
                 // copy reads cancelled whatever the write's outcome.
-                holder.fragment.bookingModel.setStatus(holder.fragment.getString(R.string.BOOKING_STATUS_CANCELLED));
-                holder.fragment.databaseReference.child(holder.fragment.bookingModel.getKey())
-                        .setValue(holder.fragment.bookingModel)
+                showListener.fragment.bookingModel.setStatus(showListener.fragment.getString(R.string.BOOKING_STATUS_CANCELLED));
+                showListener.fragment.databaseReference.child(showListener.fragment.bookingModel.getKey())
+                        .setValue(showListener.fragment.bookingModel)
                         .addOnSuccessListener(new CancelBookingSuccessListener(this))
                         .addOnFailureListener(new CancelBookingFailureListener(this));
             }
         } else {
-            AppUtils.showConnectionError(holder.fragment.getActivity());
+            AppUtils.showConnectionError(showListener.fragment.getActivity());
         }
     }
 }

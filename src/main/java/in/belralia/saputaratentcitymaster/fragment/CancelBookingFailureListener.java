@@ -12,17 +12,17 @@ import in.belralia.saputaratentcitymaster.utils.AppUtils;
  */
 class CancelBookingFailureListener implements OnFailureListener {
 
-    final CancelBookingClickListener holder;
+    final CancelBookingClickListener clickListener;
 
-    CancelBookingFailureListener(CancelBookingClickListener holder) {
-        this.holder = holder;
+    CancelBookingFailureListener(CancelBookingClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onFailure(Exception e) {
         AppUtils.dismissProgressDialog();
-        holder.holder.dialog.dismiss();
-        Toast.makeText(holder.holder.fragment.getActivity(), "Booking Cancellation Failure : " + e.getMessage(), Toast.LENGTH_LONG).show();
+        clickListener.showListener.dialog.dismiss();
+        Toast.makeText(clickListener.showListener.fragment.getActivity(), "Booking Cancellation Failure : " + e.getMessage(), Toast.LENGTH_LONG).show();
     }
 
 }

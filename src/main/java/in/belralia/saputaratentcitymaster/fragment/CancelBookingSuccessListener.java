@@ -15,26 +15,26 @@ import in.belralia.saputaratentcitymaster.utils.AppUtils;
  */
 class CancelBookingSuccessListener implements OnSuccessListener<Void> {
 
-    final CancelBookingClickListener holder;
+    final CancelBookingClickListener clickListener;
 
-    CancelBookingSuccessListener(CancelBookingClickListener holder) {
-        this.holder = holder;
+    CancelBookingSuccessListener(CancelBookingClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 
     @Override
     public void onSuccess(Void success) {
         AppUtils.dismissProgressDialog();
-        holder.holder.dialog.dismiss();
+        clickListener.showListener.dialog.dismiss();
         // The toast and back are sent only while the fragment is attached, and back only when the
         // host is one of the three known activities. Any other host stays on screen.
-        if (holder.holder.fragment.getActivity() != null) {
-            Toast.makeText(holder.holder.fragment.getActivity(), "Booking Cancellation Done Successfully.", Toast.LENGTH_LONG).show();
-            if (holder.holder.fragment.getActivity() instanceof AdminHistoryAndBookingActivity) {
-                ((AdminHistoryAndBookingActivity) holder.holder.fragment.getActivity()).onBackPressed();
-            } else if (holder.holder.fragment.getActivity() instanceof AdminManualSearchingAndBookingActivity) {
-                ((AdminManualSearchingAndBookingActivity) holder.holder.fragment.getActivity()).onBackPressed();
-            } else if (holder.holder.fragment.getActivity() instanceof BookingActivity) {
-                ((BookingActivity) holder.holder.fragment.getActivity()).onBackPressed();
+        if (clickListener.showListener.fragment.getActivity() != null) {
+            Toast.makeText(clickListener.showListener.fragment.getActivity(), "Booking Cancellation Done Successfully.", Toast.LENGTH_LONG).show();
+            if (clickListener.showListener.fragment.getActivity() instanceof AdminHistoryAndBookingActivity) {
+                ((AdminHistoryAndBookingActivity) clickListener.showListener.fragment.getActivity()).onBackPressed();
+            } else if (clickListener.showListener.fragment.getActivity() instanceof AdminManualSearchingAndBookingActivity) {
+                ((AdminManualSearchingAndBookingActivity) clickListener.showListener.fragment.getActivity()).onBackPressed();
+            } else if (clickListener.showListener.fragment.getActivity() instanceof BookingActivity) {
+                ((BookingActivity) clickListener.showListener.fragment.getActivity()).onBackPressed();
             }
         }
     }

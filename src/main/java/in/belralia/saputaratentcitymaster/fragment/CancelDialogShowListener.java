@@ -20,13 +20,13 @@ class CancelDialogShowListener implements DialogInterface.OnShowListener {
     }
 
     @Override
-    public void onShow(final DialogInterface dialog) {
+    public void onShow(final DialogInterface dialogInterface) {
         Button cancel = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button close = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
         cancel.setOnClickListener(new CancelBookingClickListener(this));
 
-        close.setOnClickListener(new DismissClickListener(this));
+        close.setOnClickListener(new CancelDialogDismissClickListener(this));
 
 
     }

@@ -30,7 +30,7 @@ public class ImagePreviewFragment extends androidx.fragment.app.DialogFragment {
 
     private ViewPager viewPager;
     private ArrayList<ModuleWiseImageModule> imageList;
-    private int position = 0;
+    private int startPosition = 0;
     private ImagePagerAdapter adapter;
     private TextView countLabel;
     private TextView titleView;
@@ -67,7 +67,7 @@ public class ImagePreviewFragment extends androidx.fragment.app.DialogFragment {
      * imageList, or get() throws IndexOutOfBoundsException. Example: position 2 in a list of 5
      * shows "3 of 5".
      */
-    void updateCaption(int position, String forRightToLeft) {
+    void updateCaption(int position, String direction) {
 
         //set count
         countLabel.setText((position + 1) + " of " + imageList.size());
@@ -81,7 +81,7 @@ public class ImagePreviewFragment extends androidx.fragment.app.DialogFragment {
 
         } else {
 
-            if (forRightToLeft.equalsIgnoreCase("From Right To Left")) {
+            if (direction.equalsIgnoreCase("From Right To Left")) {
                 if (position >= imageList.size() - 1) {
                     viewPager.setCurrentItem(position - 1, false);
                 } else {
@@ -106,7 +106,7 @@ public class ImagePreviewFragment extends androidx.fragment.app.DialogFragment {
     private void goToPage(int position) {
         viewPager.setCurrentItem(position, false);
 
-        updateCaption(this.position, "From Right To Left");
+        updateCaption(this.startPosition, "From Right To Left");
     }
 
     public static ImagePreviewFragment newInstance() {
@@ -162,14 +162,14 @@ public class ImagePreviewFragment extends androidx.fragment.app.DialogFragment {
         imageList = (ArrayList<ModuleWiseImageModule>) getArguments().getSerializable("ImageList");
 
         // A missing "position" reads as 0, the first page.
-        position = getArguments().getInt("position");
+        startPosition = getArguments().getInt("position");
         // The adapter counts pages from imageList, so the list is loaded before setAdapter.
         adapter = new ImagePagerAdapter();
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new PageDirectionListener(this));
         // The caption is set here directly, which needs countLabel and titleView to be found
         // first.
-        goToPage(position);
+        goToPage(startPosition);
 
         // setupAd looks up the container inside rootView, so it must run after inflation.
         setupAd();

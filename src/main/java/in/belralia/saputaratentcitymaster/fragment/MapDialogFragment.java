@@ -77,8 +77,8 @@ public class MapDialogFragment extends androidx.fragment.app.DialogFragment impl
     }
 
     @Override
-    public void onMapReady(com.google.android.gms.maps.GoogleMap mMap) {
-        map = mMap;
+    public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
+        map = googleMap;
 
         map.setMapType(1);
 
@@ -86,11 +86,11 @@ public class MapDialogFragment extends androidx.fragment.app.DialogFragment impl
         LatLng latLngRedPalmTree = new LatLng(20.587134, 73.743281);
 
         //Creating Markers
-        com.google.android.gms.maps.model.MarkerOptions markerOptionsRedPlamTree = new com.google.android.gms.maps.model.MarkerOptions();
-        markerOptionsRedPlamTree.position(latLngRedPalmTree); //setting position
+        com.google.android.gms.maps.model.MarkerOptions markerOptionsRedPalmTree = new com.google.android.gms.maps.model.MarkerOptions();
+        markerOptionsRedPalmTree.position(latLngRedPalmTree); //setting position
         // Changing marker icon
-        markerOptionsRedPlamTree.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(300.0f));
-        map.addMarker(markerOptionsRedPlamTree);
+        markerOptionsRedPalmTree.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(300.0f));
+        map.addMarker(markerOptionsRedPalmTree);
 
         // Move the camera to the location of the marker
         map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(latLngRedPalmTree));

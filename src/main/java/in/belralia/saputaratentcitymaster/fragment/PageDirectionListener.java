@@ -4,10 +4,10 @@ import androidx.viewpager.widget.ViewPager;
 
 class PageDirectionListener implements ViewPager.OnPageChangeListener {
 
-    final ImagePreviewFragment pager;
+    final ImagePreviewFragment fragment;
 
-    PageDirectionListener(ImagePreviewFragment pager) {
-        this.pager = pager;
+    PageDirectionListener(ImagePreviewFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -27,8 +27,8 @@ class PageDirectionListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Example: moving from page 2 to page 3 reads as right to left.
-        boolean rightToLeft = pager.pageIndex < position;
-        pager.pageIndex = position;
-        pager.updateCaption(position, rightToLeft ? "From Right To Left" : "From Left To Right");
+        boolean rightToLeft = fragment.pageIndex < position;
+        fragment.pageIndex = position;
+        fragment.updateCaption(position, rightToLeft ? "From Right To Left" : "From Left To Right");
     }
 }

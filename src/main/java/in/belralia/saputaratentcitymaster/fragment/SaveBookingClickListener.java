@@ -15,9 +15,9 @@ import java.util.Date;
  */
 class SaveBookingClickListener implements View.OnClickListener {
 
-    final BookingConfirmListener form;
+    final BookingConfirmDialogShowListener form;
 
-    SaveBookingClickListener(BookingConfirmListener form) {
+    SaveBookingClickListener(BookingConfirmDialogShowListener form) {
         this.form = form;
     }
 

@@ -5,19 +5,19 @@ import androidx.appcompat.widget.SearchView;
 class SearchQueryListener implements SearchView.OnQueryTextListener {
     final UserTrackingFragment fragment;
 
-    SearchQueryListener(UserTrackingFragment c) {
-        fragment = c;
+    SearchQueryListener(UserTrackingFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public boolean onQueryTextChange(String s) {
+    public boolean onQueryTextChange(String newText) {
         // Filters on every keystroke. False keeps the default SearchView handling.
-        fragment.bookingAdapter.getFilter().filter(s);
+        fragment.bookingAdapter.getFilter().filter(newText);
         return false;
     }
 
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 }

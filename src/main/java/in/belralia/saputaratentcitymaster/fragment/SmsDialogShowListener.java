@@ -24,13 +24,13 @@ class SmsDialogShowListener implements DialogInterface.OnShowListener {
     }
 
     @Override
-    public void onShow(final DialogInterface dialog) {
-        Button send_sms = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+    public void onShow(final DialogInterface dialogInterface) {
+        Button sendSms = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button back = this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
-        send_sms.setOnClickListener(new SmsClickListener(this));
+        sendSms.setOnClickListener(new SmsClickListener(this));
 
-        back.setOnClickListener(new BackPressClickListener(this));
+        back.setOnClickListener(new SmsBackClickListener(this));
 
 
     }

@@ -87,8 +87,8 @@ public class UserTrackingFragment extends Fragment {
         ((DashboardActivity) getActivity()).setSupportActionBar(toolbar);
         ((DashboardActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ((DashboardActivity) getActivity()).getSupportActionBar().setDisplayShowHomeEnabled(true);
-        // Navigation clicks go to BackClickListener.
-        toolbar.setNavigationOnClickListener(new BackClickListener(this));
+        // Navigation clicks go to UserTrackingBackClickListener.
+        toolbar.setNavigationOnClickListener(new UserTrackingBackClickListener(this));
     }
 
     @Override

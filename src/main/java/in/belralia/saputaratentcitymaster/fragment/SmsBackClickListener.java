@@ -9,11 +9,11 @@ import in.belralia.saputaratentcitymaster.activity.BookingActivity;
 /**
  * Closes the SMS dialog, then triggers the host activity's back action.
  */
-class BackPressClickListener implements View.OnClickListener {
+class SmsBackClickListener implements View.OnClickListener {
 
     final SmsDialogShowListener holder;
 
-    BackPressClickListener(SmsDialogShowListener holder) {
+    SmsBackClickListener(SmsDialogShowListener holder) {
         this.holder = holder;
     }
 

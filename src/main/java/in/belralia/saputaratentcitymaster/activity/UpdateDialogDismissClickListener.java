@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the select dialog without setting isUpdate or selectedImage.
  */
-class DismissClickListener implements View.OnClickListener
+class UpdateDialogDismissClickListener implements View.OnClickListener
 {
     final SelectDialogListener parent;
 
-    DismissClickListener(SelectDialogListener listener)
+    UpdateDialogDismissClickListener(SelectDialogListener listener)
     {
         this.parent = listener;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Routes the click to onBackPressed, so it behaves like the system Back key.
  */
-class BackClickListener implements View.OnClickListener
+class HistoryBackClickListener implements View.OnClickListener
 {
     final AdminHistoryAndBookingActivity activity;
 
-    BackClickListener(AdminHistoryAndBookingActivity activity)
+    HistoryBackClickListener(AdminHistoryAndBookingActivity activity)
     {
         this.activity = activity;
     }

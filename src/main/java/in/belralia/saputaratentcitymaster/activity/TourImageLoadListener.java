@@ -13,12 +13,12 @@ import in.belralia.saputaratentcitymaster.utils.AppUtils;
 /**
  * Loads and displays a module image from Firebase, storing the module reference.
  */
-class ModuleImageLoader implements ValueEventListener {
+class TourImageLoadListener implements ValueEventListener {
 
     final TourPackageInfoActivity activity;
     final ImageView imageView;
 
-    ModuleImageLoader(TourPackageInfoActivity activity, ImageView imageView) {
+    TourImageLoadListener(TourPackageInfoActivity activity, ImageView imageView) {
         this.activity = activity;
         this.imageView = imageView;
     }

@@ -2,10 +2,10 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import in.belralia.saputaratentcitymaster.fragment.UserTrackingFragment;
 
-class DashboardAdClosedListener extends com.google.android.gms.ads.AdListener {
+class BookingStatusAdClosedListener extends com.google.android.gms.ads.AdListener {
     final ModuleClickHandler owner;
 
-    DashboardAdClosedListener(ModuleClickHandler moduleClickHandler) {
+    BookingStatusAdClosedListener(ModuleClickHandler moduleClickHandler) {
         this.owner = moduleClickHandler;
     }
 

@@ -8,12 +8,12 @@ import android.widget.EditText;
  * Attaches the send and cancel handlers only after the broadcast dialog is shown. At that point
  * its buttons can be read from activity.broadcastDialog, which must already be assigned.
  */
-class NotificationDialogHolder implements DialogInterface.OnShowListener {
+class BroadcastDialogShowListener implements DialogInterface.OnShowListener {
     final DashboardActivity activity;
     final EditText titleField;
     final EditText messageField;
 
-    NotificationDialogHolder(DashboardActivity dashboard, EditText titleInput, EditText descriptionInput) {
+    BroadcastDialogShowListener(DashboardActivity dashboard, EditText titleInput, EditText descriptionInput) {
         this.activity = dashboard;
         this.titleField = titleInput;
         this.messageField = descriptionInput;
@@ -25,6 +25,6 @@ class NotificationDialogHolder implements DialogInterface.OnShowListener {
         Button buttonNegative = activity.broadcastDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
 
         buttonPositive.setOnClickListener(new SendNotificationClickListener(this));
-        buttonNegative.setOnClickListener(new DialogDismissListener(this));
+        buttonNegative.setOnClickListener(new BroadcastDialogCancelListener(this));
     }
 }

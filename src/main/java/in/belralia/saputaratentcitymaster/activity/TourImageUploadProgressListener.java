@@ -2,11 +2,11 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.app.ProgressDialog;
 
-class UploadProgressListener implements com.google.firebase.storage.OnProgressListener<com.google.firebase.storage.StorageTask.SnapshotBase> {
+class TourImageUploadProgressListener implements com.google.firebase.storage.OnProgressListener<com.google.firebase.storage.StorageTask.SnapshotBase> {
         final ProgressDialog dialog;
         final TourPackageInfoActivity activity;
 
-         UploadProgressListener(TourPackageInfoActivity activity, ProgressDialog dialog) {
+         TourImageUploadProgressListener(TourPackageInfoActivity activity, ProgressDialog dialog) {
             this.activity = activity ;
             this.dialog = dialog;
         }

@@ -3,11 +3,11 @@ package in.belralia.saputaratentcitymaster.fragment;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-class BookingDateSetListener implements DatePickerDialog.OnDateSetListener {
+class AvailabilityDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     final BookingFragment fragment;
 
-    BookingDateSetListener(BookingFragment fragment) {
+    AvailabilityDateSetListener(BookingFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -15,7 +15,7 @@ class BookingDateSetListener implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker view, int year, int month, int day) {
         // The picker's month is zero-based, hence the +1. Day and month are not zero-padded in the
         // label.
-        fragment.updateStatusForDate((day) + "/" + (month + 1) + "/" + year);
+        fragment.checkAvailabilityForDate((day) + "/" + (month + 1) + "/" + year);
     }
 
 }

@@ -9,12 +9,12 @@ import androidx.appcompat.app.AlertDialog;
  * Runs once the dialog is shown and gives the button obtained for BUTTON_POSITIVE a listener that
  * dismisses this dialog.
  */
-class OkButtonOnShowListener implements DialogInterface.OnShowListener {
+class AvailabilityDialogShowListener implements DialogInterface.OnShowListener {
 
     final AvailabilityListener availabilityListener;
     final AlertDialog dialog;
 
-    OkButtonOnShowListener(AvailabilityListener availabilityListener, AlertDialog dialog) {
+    AvailabilityDialogShowListener(AvailabilityListener availabilityListener, AlertDialog dialog) {
         this.availabilityListener = availabilityListener;
         this.dialog = dialog;
     }
@@ -22,6 +22,6 @@ class OkButtonOnShowListener implements DialogInterface.OnShowListener {
     @Override
     public void onShow(DialogInterface dialogInterface) {
         Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        button.setOnClickListener(new DismissDialogClickListener(this));
+        button.setOnClickListener(new AvailabilityDialogOkClickListener(this));
     }
 }

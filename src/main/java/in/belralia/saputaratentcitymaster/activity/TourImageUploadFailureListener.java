@@ -3,11 +3,11 @@ package in.belralia.saputaratentcitymaster.activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-class UploadFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+class TourImageUploadFailureListener implements com.google.android.gms.tasks.OnFailureListener {
         final ProgressDialog dialog;
         final TourPackageInfoActivity activity;
 
-         UploadFailureListener(TourPackageInfoActivity activity, ProgressDialog dialog) {
+         TourImageUploadFailureListener(TourPackageInfoActivity activity, ProgressDialog dialog) {
             this.activity = activity;
             this.dialog = dialog;
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
  * Holds the checked form values for the booking confirmation dialog and wires its buttons once
  * shown: Yes saves the booking, No closes the dialog and goes back.
  */
-class BookingConfirmListener implements DialogInterface.OnShowListener {
+class BookingConfirmDialogShowListener implements DialogInterface.OnShowListener {
 
     final BookingFragment fragment;
     final AlertDialog dialog;
@@ -25,7 +25,7 @@ class BookingConfirmListener implements DialogInterface.OnShowListener {
     final String totalActualAmount;
     final String totalPaidAmount;
 
-    BookingConfirmListener(BookingFragment fragment, AlertDialog dialog, String personName, String contactNo,
+    BookingConfirmDialogShowListener(BookingFragment fragment, AlertDialog dialog, String personName, String contactNo,
                            String noOfPersons, String childrenBelow15, String childrenAbove15, String noOfRooms,
                            String campingTents, String generalRooms, String dateRange, String totalActualAmount,
                            String totalPaidAmount) {

@@ -4,10 +4,10 @@ import android.view.View;
 
 import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
-class DashboardTagOpenListener implements View.OnClickListener {
+class EnquiryCallClickListener implements View.OnClickListener {
         final DashboardActivity activity;
 
-         DashboardTagOpenListener(DashboardActivity dashboardActivity) {
+         EnquiryCallClickListener(DashboardActivity dashboardActivity) {
             this.activity = dashboardActivity;
         }
 

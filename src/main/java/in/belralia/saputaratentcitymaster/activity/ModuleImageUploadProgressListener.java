@@ -2,11 +2,11 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.app.ProgressDialog;
 
-class UploadProgressListener2 implements com.google.firebase.storage.OnProgressListener<com.google.firebase.storage.StorageTask.SnapshotBase> {
+class ModuleImageUploadProgressListener implements com.google.firebase.storage.OnProgressListener<com.google.firebase.storage.StorageTask.SnapshotBase> {
     final ModuleDetailsActivity activity;
     final ProgressDialog dialog;
 
-    UploadProgressListener2(ModuleDetailsActivity moduleDetailsActivity, ProgressDialog progressDialog) {
+    ModuleImageUploadProgressListener(ModuleDetailsActivity moduleDetailsActivity, ProgressDialog progressDialog) {
         this.activity = moduleDetailsActivity;
         this.dialog = progressDialog;
     }

@@ -3,15 +3,15 @@ package in.belralia.saputaratentcitymaster.activity;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-class DashboardDateSetListener implements DatePickerDialog.OnDateSetListener {
+class RoomAvailabilityDateSetListener implements DatePickerDialog.OnDateSetListener {
     final ModuleClickHandler owner;
 
-    DashboardDateSetListener(ModuleClickHandler moduleClickHandler) {
+    RoomAvailabilityDateSetListener(ModuleClickHandler moduleClickHandler) {
         this.owner = moduleClickHandler;
     }
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        this.owner.activity.checkBookingDate(dayOfMonth + "/" + (month + 1) + "/" + year);
+        this.owner.activity.checkRoomAvailability(dayOfMonth + "/" + (month + 1) + "/" + year);
     }
 }

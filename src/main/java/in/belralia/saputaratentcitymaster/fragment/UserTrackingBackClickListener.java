@@ -8,10 +8,10 @@ import in.belralia.saputaratentcitymaster.activity.DashboardActivity;
  * Forwards a click to onBackPressed. owner.getActivity() must be a DashboardActivity, or the cast throws
  * ClassCastException.
  */
-class BackClickListener implements View.OnClickListener {
+class UserTrackingBackClickListener implements View.OnClickListener {
     final UserTrackingFragment owner;
 
-    BackClickListener(UserTrackingFragment owner) {
+    UserTrackingBackClickListener(UserTrackingFragment owner) {
         this.owner = owner;
     }
 

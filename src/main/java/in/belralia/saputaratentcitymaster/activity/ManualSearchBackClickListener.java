@@ -2,10 +2,10 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.view.View;
 
-class BackPressClickListener implements View.OnClickListener {
+class ManualSearchBackClickListener implements View.OnClickListener {
     final AdminManualSearchingAndBookingActivity activity;
 
-    BackPressClickListener(AdminManualSearchingAndBookingActivity searchingAndBookingActivity) {
+    ManualSearchBackClickListener(AdminManualSearchingAndBookingActivity searchingAndBookingActivity) {
         this.activity = searchingAndBookingActivity;
     }
 

@@ -7,11 +7,11 @@ import android.widget.Toast;
  * Handles failure of a module image step. It closes both dialogs and clears imageDialog so a new
  * one can be built. imageDialog must be non-null here.
  */
-class ModuleProgressFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+class ModuleImageUploadFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     final ModuleDetailsActivity activity;
     final ProgressDialog progressDialog;
 
-    ModuleProgressFailureListener(ModuleDetailsActivity activity, ProgressDialog progressDialog) {
+    ModuleImageUploadFailureListener(ModuleDetailsActivity activity, ProgressDialog progressDialog) {
         this.activity = activity;
         this.progressDialog = progressDialog;
     }

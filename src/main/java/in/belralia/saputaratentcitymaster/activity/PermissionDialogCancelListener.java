@@ -2,10 +2,10 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.view.View;
 
-class DialogDismissClickListener implements View.OnClickListener {
-    final LoginDialogShowListener owner;
+class PermissionDialogCancelListener implements View.OnClickListener {
+    final PermissionDialogShowListener owner;
 
-    DialogDismissClickListener(LoginDialogShowListener loginDialogShowListener) {
+    PermissionDialogCancelListener(PermissionDialogShowListener loginDialogShowListener) {
         this.owner = loginDialogShowListener;
     }
 

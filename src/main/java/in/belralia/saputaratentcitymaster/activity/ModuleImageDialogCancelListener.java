@@ -4,11 +4,11 @@ import android.view.View;
 
 import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
-class CancelDialogClickListener implements View.OnClickListener {
-    final BookingDialogShowListener owner;
+class ModuleImageDialogCancelListener implements View.OnClickListener {
+    final ModuleImageDialogShowListener owner;
 
-    CancelDialogClickListener(BookingDialogShowListener bookingDialogShowListener) {
-        this.owner = bookingDialogShowListener;
+    ModuleImageDialogCancelListener(ModuleImageDialogShowListener showListener) {
+        this.owner = showListener;
     }
 
     @Override

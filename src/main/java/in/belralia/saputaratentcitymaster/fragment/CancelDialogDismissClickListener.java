@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the cancel dialog without changing the booking.
  */
-class DismissClickListener implements View.OnClickListener {
+class CancelDialogDismissClickListener implements View.OnClickListener {
 
     final CancelDialogShowListener holder;
 
-    DismissClickListener(CancelDialogShowListener holder) {
+    CancelDialogDismissClickListener(CancelDialogShowListener holder) {
         this.holder = holder;
     }
 

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-class BookingDialogShowListener implements DialogInterface.OnShowListener {
+class ModuleImageDialogShowListener implements DialogInterface.OnShowListener {
     final ModuleDetailsActivity activity;
     final CheckBox checkBox;
 
-    BookingDialogShowListener(ModuleDetailsActivity moduleDetailsActivity, CheckBox checkBox2) {
+    ModuleImageDialogShowListener(ModuleDetailsActivity moduleDetailsActivity, CheckBox checkBox) {
         this.activity = moduleDetailsActivity;
-        this.checkBox = checkBox2;
+        this.checkBox = checkBox;
     }
 
     @Override
@@ -18,6 +18,6 @@ class BookingDialogShowListener implements DialogInterface.OnShowListener {
         Button positiveButton = this.activity.imageDialog.getButton(-1);
         Button negativeButton = this.activity.imageDialog.getButton(-2);
         positiveButton.setOnClickListener(new CaptureConfirmClickListener(this));
-        negativeButton.setOnClickListener(new CancelDialogClickListener(this));
+        negativeButton.setOnClickListener(new ModuleImageDialogCancelListener(this));
     }
 }

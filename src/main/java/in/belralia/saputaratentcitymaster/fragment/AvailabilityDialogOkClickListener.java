@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Closes the dialog held by the owning show listener when the button is clicked.
  */
-class DismissDialogClickListener implements View.OnClickListener {
+class AvailabilityDialogOkClickListener implements View.OnClickListener {
 
-    final OkButtonOnShowListener dialogListener;
+    final AvailabilityDialogShowListener dialogListener;
 
-    DismissDialogClickListener(OkButtonOnShowListener dialogListener) {
+    AvailabilityDialogOkClickListener(AvailabilityDialogShowListener dialogListener) {
         this.dialogListener = dialogListener;
     }
 

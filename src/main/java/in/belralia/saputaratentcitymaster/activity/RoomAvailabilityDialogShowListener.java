@@ -5,13 +5,13 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AlertDialog;
 
-class DialogShowListener implements DialogInterface.OnShowListener {
+class RoomAvailabilityDialogShowListener implements DialogInterface.OnShowListener {
 
-    final RoomAvailabilityListener outer;
+    final RoomAvailabilityListener listener;
     final AlertDialog dialog;
 
-    DialogShowListener(RoomAvailabilityListener outer, AlertDialog dialog) {
-        this.outer = outer;
+    RoomAvailabilityDialogShowListener(RoomAvailabilityListener listener, AlertDialog dialog) {
+        this.listener = listener;
         this.dialog = dialog;
     }
 
@@ -21,7 +21,7 @@ class DialogShowListener implements DialogInterface.OnShowListener {
         // getButton returns the button only once the dialog is shown, so the click listener is set
         // here rather than while building the dialog.
         Button button = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        button.setOnClickListener(new DismissClickListener2(this));
+        button.setOnClickListener(new RoomAvailabilityOkClickListener(this));
 
     }
 }

@@ -2,10 +2,10 @@ package in.belralia.saputaratentcitymaster.activity;
 
 import android.view.View;
 
-class DeleteDialogConfirmListener implements View.OnClickListener {
-    final LoginDialogShowListener owner;
+class PermissionSettingsClickListener implements View.OnClickListener {
+    final PermissionDialogShowListener owner;
 
-    DeleteDialogConfirmListener(LoginDialogShowListener loginDialogShowListener) {
+    PermissionSettingsClickListener(PermissionDialogShowListener loginDialogShowListener) {
         this.owner = loginDialogShowListener;
     }
 
