@@ -10,9 +10,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.fragment.app.Fragment;
-
 public class DialogFragment extends Fragment {
+    public static final int STYLE_NORMAL = 0;
+    public static final int STYLE_NO_TITLE = 1;
+
     private int style;
     private int theme;
     private boolean cancelable = true;
@@ -79,7 +80,7 @@ public class DialogFragment extends Fragment {
             return super.viewContext();
         }
         dialog = new Dialog(getActivity(), theme);
-        if (style != 0) {
+        if (style != STYLE_NORMAL) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         dialog.setOwnerActivity(getActivity());

@@ -4,8 +4,6 @@ package androidx.fragment.app;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentManager;
-
 import java.util.ArrayList;
 import java.util.Collections;
 

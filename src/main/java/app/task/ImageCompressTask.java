@@ -118,22 +118,21 @@ public class ImageCompressTask extends AsyncTask<String, Void, String> {
     scaleMatrix.setScale(ratioX, ratioY, middleX, middleY);
     Canvas canvas = new Canvas(scaledBitmap);
     canvas.setMatrix(scaleMatrix);
-    // Flag 2 is Paint.FILTER_BITMAP_FLAG, which smooths the scaled pixels.
-    canvas.drawBitmap(bitmap, (middleX - (bitmap.getWidth() / 2)), (middleY - (bitmap.getHeight() / 2)), new Paint(2));
+    // FILTER_BITMAP_FLAG smooths the scaled pixels.
+    canvas.drawBitmap(bitmap, (middleX - (bitmap.getWidth() / 2)), (middleY - (bitmap.getHeight() / 2)), new Paint(Paint.FILTER_BITMAP_FLAG));
     if (bitmap != null)
       bitmap.recycle();
     try {
       // Rotate according to the EXIF orientation tag
       ExifInterface exifInterface = new ExifInterface(imageFilePath);
-      // Values follow the EXIF standard: 6, 3 and 8 need 90, 180 and 270 degree turns. Mirrored
-      // and unknown values are left as they are.
-      int orientation = exifInterface.getAttributeInt("Orientation", 0);
+      // Mirrored and unknown orientations are left as they are.
+      int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
       Matrix matrix = new Matrix();
-      if (orientation == 6) {
+      if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
         matrix.postRotate(90.0F);
-      } else if (orientation == 3) {
+      } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
         matrix.postRotate(180.0F);
-      } else if (orientation == 8) {
+      } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
         matrix.postRotate(270.0F);
       }
       // A 90 or 270 degree turn swaps the width and height of the result.

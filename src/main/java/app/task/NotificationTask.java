@@ -36,13 +36,9 @@ public class NotificationTask extends AsyncTask<Object, Void, NotificationOutput
     AppUtils.dismissProgressDialog();
     // Only DashboardActivity receives the result; for other activities the dialog is still
     // dismissed.
-    if (this.activity != null && this.activity instanceof DashboardActivity) {
-      DashboardActivity dashboardActivity = (DashboardActivity)this.activity;
-      if (dashboardActivity instanceof DashboardActivity) {
-        DashboardActivity dashboard = dashboardActivity;
-        dashboard.dismissBroadcastDialog(outputModel);
-      } 
-    } 
+    if (this.activity instanceof DashboardActivity) {
+      ((DashboardActivity) this.activity).dismissBroadcastDialog(outputModel);
+    }
   }
 
   @Override

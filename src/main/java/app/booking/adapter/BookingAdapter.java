@@ -111,18 +111,18 @@ public class BookingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
       super(itemView);
       // The row is set non-clickable, and the call button is the only click handler set here.
       itemView.setClickable(false);
-      this.bookingNoView = (TextView)itemView.findViewById(R.id.tv_booking_no);
-      this.personNameView = (TextView)itemView.findViewById(R.id.tv_person_name);
-      this.contactNoView = (TextView)itemView.findViewById(R.id.tv_person_contact_no);
-      this.callButton = (ImageView)itemView.findViewById(R.id.iv_call_to_contact_no);
-      this.personsView = (TextView)itemView.findViewById(R.id.tv_no_of_persons);
-      this.childrenBelow15View = (TextView)itemView.findViewById(R.id.tv_no_of_children_below_15);
-      this.childrenAbove15View = (TextView)itemView.findViewById(R.id.tv_no_of_children_above_15);
-      this.roomsView = (TextView)itemView.findViewById(R.id.tv_no_of_rooms);
-      this.checkInOutDateView = (TextView)itemView.findViewById(R.id.tv_check_in_out_date);
-      this.totalActualAmountView = (TextView)itemView.findViewById(R.id.tv_total_actual_amount);
-      this.pendingAmountView = (TextView)itemView.findViewById(R.id.tv_total_pending_amount);
-      this.statusView = (TextView)itemView.findViewById(R.id.tv_status);
+      this.bookingNoView = itemView.findViewById(R.id.tv_booking_no);
+      this.personNameView = itemView.findViewById(R.id.tv_person_name);
+      this.contactNoView = itemView.findViewById(R.id.tv_person_contact_no);
+      this.callButton = itemView.findViewById(R.id.iv_call_to_contact_no);
+      this.personsView = itemView.findViewById(R.id.tv_no_of_persons);
+      this.childrenBelow15View = itemView.findViewById(R.id.tv_no_of_children_below_15);
+      this.childrenAbove15View = itemView.findViewById(R.id.tv_no_of_children_above_15);
+      this.roomsView = itemView.findViewById(R.id.tv_no_of_rooms);
+      this.checkInOutDateView = itemView.findViewById(R.id.tv_check_in_out_date);
+      this.totalActualAmountView = itemView.findViewById(R.id.tv_total_actual_amount);
+      this.pendingAmountView = itemView.findViewById(R.id.tv_total_pending_amount);
+      this.statusView = itemView.findViewById(R.id.tv_status);
     }
 
     /**

@@ -7,7 +7,9 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 
 public class GoogleMap {
-    private int mapType = 1;
+    public static final int MAP_TYPE_NORMAL = 1;
+
+    private int mapType = MAP_TYPE_NORMAL;
     private final ArrayList<MarkerOptions> markers = new ArrayList<>();
     private LatLng cameraTarget;
     private float cameraZoom;

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SearchView;
@@ -52,7 +51,7 @@ public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.AppCo
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Booking List");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -61,10 +60,10 @@ public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.AppCo
     }
 
     private void initViews() {
-        ToggleSwitch toggleFilter = (ToggleSwitch) findViewById(R.id.toggle_filter);
-        rlContainer = (RelativeLayout) findViewById(R.id.rl_container);
-        ImageButton fabAddBooking = (FloatingActionButton) findViewById(R.id.fab_add_booking);
-        RecyclerView rvBooking = (RecyclerView) findViewById(R.id.rv_result);
+        ToggleSwitch toggleFilter = findViewById(R.id.toggle_filter);
+        rlContainer = findViewById(R.id.rl_container);
+        FloatingActionButton fabAddBooking = findViewById(R.id.fab_add_booking);
+        RecyclerView rvBooking = findViewById(R.id.rv_result);
 
         // A span count of 1 gives a single-column list.
         layoutManager = new GridLayoutManager(this, 1);
@@ -125,12 +124,9 @@ public class AdminHistoryAndBookingActivity extends androidx.appcompat.app.AppCo
     @Override
     public void onClick(View v) {
         // No arguments are built, so the fragment always receives null arguments.
-        Bundle bundle = null;
-        Fragment fragment;
         switch (v.getId()) {
             case R.id.fab_add_booking:
-                fragment = new BookingFragment();
-                showFragment(fragment, bundle);
+                showFragment(new BookingFragment(), null);
                 break;
         }
     }

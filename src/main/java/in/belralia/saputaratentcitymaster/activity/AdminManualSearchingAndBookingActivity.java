@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.SearchView;
@@ -52,7 +51,7 @@ public class AdminManualSearchingAndBookingActivity extends androidx.appcompat.a
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Search Booking");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -61,10 +60,10 @@ public class AdminManualSearchingAndBookingActivity extends androidx.appcompat.a
     }
 
     private void initViews() {
-        filterToggle = (ToggleSwitch) findViewById(R.id.toggle_filter);
-        rlContainer = (RelativeLayout) findViewById(R.id.rl_container);
-        ImageButton fabAddBooking = (FloatingActionButton) findViewById(R.id.fab_add_booking);
-        RecyclerView rvBooking = (RecyclerView) findViewById(R.id.rv_result);
+        filterToggle = findViewById(R.id.toggle_filter);
+        rlContainer = findViewById(R.id.rl_container);
+        FloatingActionButton fabAddBooking = findViewById(R.id.fab_add_booking);
+        RecyclerView rvBooking = findViewById(R.id.rv_result);
 
         // A span count of 1 gives a single-column list.
         rvBooking.setLayoutManager(new GridLayoutManager(this, 1));
@@ -121,12 +120,9 @@ public class AdminManualSearchingAndBookingActivity extends androidx.appcompat.a
     @Override
     public void onClick(View v) {
         // No arguments are built, so the fragment always receives null arguments.
-        Bundle bundle = null;
-        Fragment fragment;
         switch (v.getId()) {
             case R.id.fab_add_booking:
-                fragment = new BookingFragment();
-                showFragment(fragment, bundle);
+                showFragment(new BookingFragment(), null);
                 break;
         }
     }

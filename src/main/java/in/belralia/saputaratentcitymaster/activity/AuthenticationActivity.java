@@ -53,10 +53,10 @@ public class AuthenticationActivity extends androidx.appcompat.app.AppCompatActi
     }
 
     private void initViews() {
-        emailField = (EditText) findViewById(R.id.et_email);
-        passwordField = (EditText) findViewById(R.id.et_password);
-        loginButton = (Button) findViewById(R.id.btn_login);
-        signUpButton = (FloatingActionButton) findViewById(R.id.fab_sign_up);
+        emailField = findViewById(R.id.et_email);
+        passwordField = findViewById(R.id.et_password);
+        loginButton = findViewById(R.id.btn_login);
+        signUpButton = findViewById(R.id.fab_sign_up);
 
         loginButton.setOnClickListener(this);
         signUpButton.setOnClickListener(this);

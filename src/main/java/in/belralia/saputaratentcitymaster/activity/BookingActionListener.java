@@ -18,7 +18,7 @@ class BookingActionListener implements BookingDetailAdapter.OnBookingActionListe
     @Override
     public void onEditBooking(BookingModel bookingModel, int pos) {
         if (bookingModel.getStatus().equalsIgnoreCase(this.activity.getString(R.string.BOOKING_STATUS_CANCELLED))) {
-            Toast.makeText(this.activity, "This booking is cancelled.So you are not able to edit this booking anymore.", 0).show();
+            Toast.makeText(this.activity, "This booking is cancelled.So you are not able to edit this booking anymore.", Toast.LENGTH_SHORT).show();
             return;
         }
         Bundle bundle = new Bundle();

@@ -11,7 +11,6 @@ import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 
 class BookingListLoadListener implements ValueEventListener {
     final BookingStatusToggleListener parent;
@@ -25,17 +24,15 @@ class BookingListLoadListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AppUtils.dismissProgressDialog();
-        ArrayList bookings = new ArrayList();
+        ArrayList<BookingModel> bookings = new ArrayList<>();
         if (dataSnapshot.exists()) {
-            Iterator it = dataSnapshot.getChildren().iterator();
-            while (it.hasNext()) {
-                DataSnapshot next = (DataSnapshot) it.next();
+            for (DataSnapshot next : dataSnapshot.getChildren()) {
                 BookingModel bookingModel = next.getValue(BookingModel.class);
                 bookingModel.setKey(next.getKey());
                 bookings.add(bookingModel);
             }
         } else {
-            Toast.makeText(this.parent.activity, "No data Found.", 0).show();
+            Toast.makeText(this.parent.activity, "No data Found.", Toast.LENGTH_SHORT).show();
         }
         if (bookings.size() > 0) {
             Collections.sort(bookings, this.togglePosition == 2 ? new CheckOutComparator(this) : new CheckInComparator(this));
@@ -49,6 +46,6 @@ class BookingListLoadListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError databaseError) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(this.parent.activity, databaseError.getMessage(), 0).show();
+        Toast.makeText(this.parent.activity, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

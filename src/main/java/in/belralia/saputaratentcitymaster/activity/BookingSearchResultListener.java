@@ -11,7 +11,6 @@ import in.belralia.saputaratentcitymaster.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 
 class BookingSearchResultListener implements ValueEventListener {
     final BookingSearchSubmitListener owner;
@@ -23,17 +22,15 @@ class BookingSearchResultListener implements ValueEventListener {
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
         AppUtils.dismissProgressDialog();
-        ArrayList bookings = new ArrayList();
+        ArrayList<BookingModel> bookings = new ArrayList<>();
         if (dataSnapshot.exists()) {
-            Iterator it = dataSnapshot.getChildren().iterator();
-            while (it.hasNext()) {
-                DataSnapshot next = (DataSnapshot) it.next();
+            for (DataSnapshot next : dataSnapshot.getChildren()) {
                 BookingModel bookingModel = next.getValue(BookingModel.class);
                 bookingModel.setKey(next.getKey());
                 bookings.add(bookingModel);
             }
         } else {
-            Toast.makeText(this.owner.activity, "No Booking Found.", 0).show();
+            Toast.makeText(this.owner.activity, "No Booking Found.", Toast.LENGTH_SHORT).show();
         }
         if (bookings.size() > 0) {
             Collections.sort(bookings, new BookingCheckInDateComparator(this));
@@ -46,6 +43,6 @@ class BookingSearchResultListener implements ValueEventListener {
     @Override
     public void onCancelled(DatabaseError databaseError) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(this.owner.activity, databaseError.getMessage(), 0).show();
+        Toast.makeText(this.owner.activity, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -25,15 +25,13 @@ class CameraCaptureListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        Intent cameraIntent;
-
         // The timestamped name gives each capture its own file, and the path is kept on the
         // activity for later steps.
         activity.imageFile = new File(activity.storageDir, "img_camera_" + activity.dateFormat.format(new Date()) + "." + activity.imageExtension);
 
-        cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         int flags;
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             activity.imageUri = Uri.fromFile(activity.imageFile);
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
         } else {

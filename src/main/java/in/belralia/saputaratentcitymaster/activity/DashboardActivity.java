@@ -96,21 +96,19 @@ public class DashboardActivity extends AppCompatActivity {
         } else {
             modulesListString = "[{'ModuleName':'Package Info','ModuleId':1},{'ModuleName':'Accommodation','ModuleId':2},{'ModuleName':'Food & Drink','ModuleId':3},{'ModuleName':'Events','ModuleId':4},{'ModuleName':'Booking Status','ModuleId':9},{'ModuleName':'Room Availability','ModuleId':10},{'ModuleName':'Address','ModuleId':11},{'ModuleName':'Enquiry','ModuleId':12}]";
         }
-        Type type;
         // If parsing throws, modules stays empty and the grid shows no tiles rather than crashing.
         ArrayList modules = new ArrayList<>();
         try {
-            type = new ModuleListTypeToken(this).getType();
+            Type type = new ModuleListTypeToken(this).getType();
             com.google.gson.Gson gson = new com.google.gson.Gson();
-            modules = (ArrayList) gson.fromJson(modulesListString, type);
+            modules = gson.fromJson(modulesListString, type);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // fragmentContainer is first set here, so setupModules must run before showFragment or
         // onBackPressed touch it.
-        fragmentContainer = (FrameLayout) findViewById(R.id.fl_container);
-        RecyclerView rvModules;
-        rvModules = (RecyclerView) findViewById(R.id.rv_modules);
+        fragmentContainer = findViewById(R.id.fl_container);
+        RecyclerView rvModules = findViewById(R.id.rv_modules);
         rvModules.setLayoutManager(new GridLayoutManager(this, 2));
         rvModules.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         ModuleAdapter adapter = new ModuleAdapter(this, R.layout.row_app_module, modules, new ModuleClickHandler
@@ -119,7 +117,7 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     private void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
@@ -211,7 +209,7 @@ public class DashboardActivity extends AppCompatActivity {
                         (R.id.map);
                 if (mapFragment != null) {
                     final androidx.fragment.app.FragmentTransaction ft;
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         ft = getSupportFragmentManager().beginTransaction();
                     } else {
                         ft = null;

@@ -177,7 +177,7 @@ public class ModuleDetailsActivity extends AppCompatActivity implements ModuleIm
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.addSharedElement(holder.image, "kittenImage");
         ft.replace(R.id.rl_container, fragment);
-        ft.addToBackStack((String) null);
+        ft.addToBackStack(null);
         ft.commit();
     }
 

@@ -15,8 +15,8 @@ class ModuleImageDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        Button positiveButton = this.activity.imageDialog.getButton(-1);
-        Button negativeButton = this.activity.imageDialog.getButton(-2);
+        Button positiveButton = this.activity.imageDialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        Button negativeButton = this.activity.imageDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         positiveButton.setOnClickListener(new CaptureConfirmClickListener(this));
         negativeButton.setOnClickListener(new ModuleImageDialogCancelListener(this));
     }

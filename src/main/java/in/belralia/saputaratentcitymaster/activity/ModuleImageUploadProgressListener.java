@@ -13,6 +13,6 @@ class ModuleImageUploadProgressListener implements com.google.firebase.storage.O
 
     @Override
     public void onProgress(com.google.firebase.storage.StorageTask.SnapshotBase taskSnapshot) {
-        this.dialog.setMessage("Uploaded " + ((int) ((((double) taskSnapshot.getBytesTransferred()) * 100.0d) / ((double) taskSnapshot.getTotalByteCount()))) + "%...");
+        this.dialog.setMessage("Uploaded " + ((int) (taskSnapshot.getBytesTransferred() * 100.0d / taskSnapshot.getTotalByteCount())) + "%...");
     }
 }

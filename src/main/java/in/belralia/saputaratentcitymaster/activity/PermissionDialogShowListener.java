@@ -15,7 +15,7 @@ class PermissionDialogShowListener implements DialogInterface.OnShowListener {
 
     @Override
     public void onShow(DialogInterface dialog) {
-        this.dialog.getButton(-1).setOnClickListener(new PermissionSettingsClickListener(this));
-        this.dialog.getButton(-2).setOnClickListener(new PermissionDialogCancelListener(this));
+        this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new PermissionSettingsClickListener(this));
+        this.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new PermissionDialogCancelListener(this));
     }
 }

@@ -14,6 +14,6 @@ class PermissionErrorListener implements PermissionRequestErrorListener {
 
     @Override
     public void onError(DexterError error) {
-        Toast.makeText(this.activity.getApplicationContext(), "Error occurred! ", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
     }
 }

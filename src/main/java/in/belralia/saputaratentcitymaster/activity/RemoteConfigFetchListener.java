@@ -21,6 +21,6 @@ class RemoteConfigFetchListener implements com.google.android.gms.tasks.OnComple
             this.activity.checkForUpdate();
             return;
         }
-        Toast.makeText(this.activity, "Something went wrong please try again", 0).show();
+        Toast.makeText(this.activity, "Something went wrong please try again", Toast.LENGTH_SHORT).show();
     }
 }

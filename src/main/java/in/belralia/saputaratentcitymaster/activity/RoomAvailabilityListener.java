@@ -1,5 +1,6 @@
 package in.belralia.saputaratentcitymaster.activity;
 
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,9 +62,9 @@ class RoomAvailabilityListener implements ValueEventListener {
                     continue;
                 }
                 // A stay covers check-in through the day before check-out, so check-out minus one
-                // day (86,400,000 ms) is the last occupied day. Check-in on the 1st and check-out
+                // day is the last occupied day. Check-in on the 1st and check-out
                 // on the 3rd counts the 1st and 2nd, not the 3rd.
-                if (date.getTime() >= model.getCheckInDateInMillis() && date.getTime() <= (checkOutDate.getTime() - (24 * 60 * 60 * 1000))) { //Book between date range
+                if (date.getTime() >= model.getCheckInDateInMillis() && date.getTime() <= (checkOutDate.getTime() - DateUtils.DAY_IN_MILLIS)) { //Book between date range
                     // Then check for booking status 'Pre-Booked', 'Checked-In'
                     if (model.getStatus().equalsIgnoreCase(activity.getString(R.string.BOOKING_STATUS_PRE_BOOK))) {
 

@@ -25,6 +25,6 @@ class SignInListener implements com.google.android.gms.tasks.OnCompleteListener<
         }
         AppUtils.dismissProgressDialog();
         Log.w("test", "signInWithEmail:failed", task.getException());
-        Toast.makeText(this.activity, R.string.toast_loginFailed, 1).show();
+        Toast.makeText(this.activity, R.string.toast_loginFailed, Toast.LENGTH_LONG).show();
     }
 }

@@ -14,6 +14,6 @@ class SignupFailureListener implements com.google.android.gms.tasks.OnFailureLis
     @Override
     public void onFailure(Exception e) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(this.owner.activity, e.getMessage(), 0).show();
+        Toast.makeText(this.owner.activity, e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -47,6 +47,6 @@ class SignupListener implements com.google.android.gms.tasks.OnCompleteListener<
             return;
         }
         AppUtils.dismissProgressDialog();
-        Toast.makeText(this.activity, R.string.toast_signup_error, 1).show();
+        Toast.makeText(this.activity, R.string.toast_signup_error, Toast.LENGTH_LONG).show();
     }
 }

@@ -18,7 +18,7 @@ class SignupSuccessListener implements com.google.android.gms.tasks.OnSuccessLis
         if (this.owner.activity.auth != null) {
             this.owner.activity.auth.signOut();
         }
-        Toast.makeText(this.owner.activity, R.string.toast_signup_success, 1).show();
+        Toast.makeText(this.owner.activity, R.string.toast_signup_success, Toast.LENGTH_LONG).show();
         this.owner.activity.finish();
     }
 }

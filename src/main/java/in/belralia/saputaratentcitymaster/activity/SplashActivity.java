@@ -66,16 +66,16 @@ public class SplashActivity extends androidx.appcompat.app.AppCompatActivity imp
 
     private void setupViews()
     {
-        ImageView imgLogo = (ImageView) findViewById(R.id.iv_logo);
-        RelativeLayout layoutAppDetails = (RelativeLayout) findViewById(R.id.rl_app_details);
-        TextView tvSkipLogin = (TextView) findViewById(R.id.tv_skip_login);
-        TextView tvLogin = (TextView) findViewById(R.id.tv_do_login);
+        ImageView imgLogo = findViewById(R.id.iv_logo);
+        RelativeLayout layoutAppDetails = findViewById(R.id.rl_app_details);
+        TextView tvSkipLogin = findViewById(R.id.tv_skip_login);
+        TextView tvLogin = findViewById(R.id.tv_do_login);
 
         tvSkipLogin.setOnClickListener(this);
         tvLogin.setOnClickListener(this);
 
-        Animation animUpToDown = (Animation) AnimationUtils.loadAnimation(this, R.anim.uptodown);
-        Animation animDownToUp = (Animation) AnimationUtils.loadAnimation(this, R.anim.downtoup);
+        Animation animUpToDown = AnimationUtils.loadAnimation(this, R.anim.uptodown);
+        Animation animDownToUp = AnimationUtils.loadAnimation(this, R.anim.downtoup);
         imgLogo.setAnimation(animUpToDown);
         layoutAppDetails.setAnimation(animDownToUp);
 

@@ -79,7 +79,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
 
     private void setupToolbar()
     {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Package Info");
         toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this, android.R.color.white));
         setSupportActionBar(toolbar);
@@ -108,7 +108,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
         //Path of the firebase Database Location
         databaseRef = com.google.firebase.database.FirebaseDatabase.getInstance().getReference(moduleName);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab_add);
+        FloatingActionButton fab = findViewById(R.id.fab_add);
         ImageView imageView = findViewById(R.id.iv_image);
         imageView.setOnTouchListener(new ImageTouchListener(this));
 
@@ -166,7 +166,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
                 // Request code 1 is a gallery pick. The content URI is copied into a local file so
                 // its size can be read and it can be uploaded by path.
                 case 1:
-                    uri = (Uri) data.getData();
+                    uri = data.getData();
                     String copiedPath = copyUriToFile(uri);
                     if (copiedPath == null)
                         return;
@@ -201,13 +201,13 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
         // Skips building a second preview while one is already showing.
         if (captureDialog == null || !captureDialog.isShowing())
         {
-            ViewGroup viewGroup = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup viewGroup = findViewById(android.R.id.content);
             View dialogContent = LayoutInflater.from(this).inflate(R.layout.content_bottom_sheet, viewGroup, false);
 
-            ImageView imgCaptured = (ImageView) dialogContent.findViewById(R.id.iv_captured_image);
-            TextView tvSize = (TextView) dialogContent.findViewById(R.id.tv_image_size);
-            CheckBox chkCompressImage = (CheckBox) dialogContent.findViewById(R.id.chk_compress_image);
-            descriptionInput = (EditText) dialogContent.findViewById(R.id.et_image_desc);
+            ImageView imgCaptured = dialogContent.findViewById(R.id.iv_captured_image);
+            TextView tvSize = dialogContent.findViewById(R.id.tv_image_size);
+            CheckBox chkCompressImage = dialogContent.findViewById(R.id.chk_compress_image);
+            descriptionInput = dialogContent.findViewById(R.id.et_image_desc);
 
             // The description field stays hidden here. Its upper-case filter only matters if it is
             // shown later.
@@ -373,7 +373,7 @@ public class TourPackageInfoActivity extends androidx.appcompat.app.AppCompatAct
         adView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
 
         adView.setAdUnitId(getString(R.string.BANNER_ID_FOR_PACKAGE_INFO));
-        RelativeLayout layoutAd = (RelativeLayout) findViewById(R.id.ad_container);
+        RelativeLayout layoutAd = findViewById(R.id.ad_container);
         layoutAd.addView(adView);
 
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();

@@ -34,13 +34,13 @@ class UserLoginListener implements ValueEventListener {
                 this.owner.activity.startActivity(new Intent(this.owner.activity, DashboardActivity.class));
             }
         } else {
-            Toast.makeText(this.owner.activity, "Invalid user", 0).show();
+            Toast.makeText(this.owner.activity, "Invalid user", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onCancelled(DatabaseError databaseError) {
         AppUtils.dismissProgressDialog();
-        Toast.makeText(this.owner.activity, databaseError.getMessage(), 0).show();
+        Toast.makeText(this.owner.activity, databaseError.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

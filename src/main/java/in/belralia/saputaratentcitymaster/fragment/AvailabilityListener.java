@@ -1,5 +1,6 @@
 package in.belralia.saputaratentcitymaster.fragment;
 
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,11 +60,10 @@ class AvailabilityListener implements ValueEventListener {
                     continue;
                 }
                 // A booking covers the date from its check-in instant up to one day before
-                // check-out, so the check-out day itself stays free. 24 * 3600000 ms is
-                // 86,400,000, one day. Example: check-in on day 10 and check-out on day 12 counts
-                // days 10 and 11 only.
+                // check-out, so the check-out day itself stays free. Example: check-in on day 10 and
+                // check-out on day 12 counts days 10 and 11 only.
                 if (date.getTime() >= bookingModel.getCheckInDateInMillis()
-                        && date.getTime() <= checkOutDate.getTime() - (24 * 3600000)) {
+                        && date.getTime() <= checkOutDate.getTime() - DateUtils.DAY_IN_MILLIS) {
                     // Only pre-book and checked-in statuses, compared case-insensitively, add to
                     // the counts. Bookings with any other status are ignored.
                     if (bookingModel.getStatus().equalsIgnoreCase(fragment.getString(R.string.BOOKING_STATUS_PRE_BOOK))) {

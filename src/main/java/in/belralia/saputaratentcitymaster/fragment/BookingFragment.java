@@ -146,12 +146,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, D
         checkRoomAvailabilityBtn.setOnClickListener(this);
     }
 
-    // Lets other classes in this package open the SMS dialog.
-    static void accessShowSmsDialog(BookingFragment fragment, BookingModel model) {
-        fragment.showSmsDialog(model);
-    }
-
-    private void showSmsDialog(BookingModel bookingModel) {
+    void showSmsDialog(BookingModel bookingModel) {
         // totalPersons counts adults plus both child groups. totalChildren counts only the
         // children, e.g. 2 + 1 + 1 gives 4 persons and 2 children.
         final int totalPersons = bookingModel.getNoOfPerson() + bookingModel.getNoOfChildrenBelow15() + bookingModel.getNoOfChildrenAbove15();

@@ -118,7 +118,7 @@ public class ImagePreviewFragment extends androidx.fragment.app.DialogFragment {
         adView = new AdView(getActivity());
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.BANNER_ID_FOR_IMAGE_LISTING));
-        RelativeLayout container = (RelativeLayout) rootView.findViewById(R.id.ad_container);
+        RelativeLayout container = rootView.findViewById(R.id.ad_container);
         container.addView(adView);
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
 
@@ -181,7 +181,7 @@ public class ImagePreviewFragment extends androidx.fragment.app.DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 
 
@@ -227,7 +227,7 @@ public class ImagePreviewFragment extends androidx.fragment.app.DialogFragment {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((View) object);
+            return view == object;
         }
     }
 }

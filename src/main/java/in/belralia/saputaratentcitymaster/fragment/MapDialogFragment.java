@@ -32,8 +32,8 @@ public class MapDialogFragment extends androidx.fragment.app.DialogFragment impl
         // remove the nested map fragment
         androidx.fragment.app.Fragment mapFragment = getChildFragmentManager().findFragmentById(R.id.map);
         androidx.fragment.app.FragmentTransaction ft = null;
-        if (Build.VERSION.SDK_INT >= 19)
-            ft = ((androidx.fragment.app.FragmentActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+            ft = getActivity().getSupportFragmentManager().beginTransaction();
         ft.remove(mapFragment);
         ft.commit();
     }
@@ -71,7 +71,7 @@ public class MapDialogFragment extends androidx.fragment.app.DialogFragment impl
         // Back is handled by BackKeyListener, which consumes every key on this dialog.
         getDialog().setOnKeyListener(new BackKeyListener(this));
 
-        FloatingActionButton fabNavigation = (FloatingActionButton) root.findViewById(R.id.fab_navigation);
+        FloatingActionButton fabNavigation = root.findViewById(R.id.fab_navigation);
         fabNavigation.setOnClickListener(this);
         return root;
     }
@@ -80,7 +80,7 @@ public class MapDialogFragment extends androidx.fragment.app.DialogFragment impl
     public void onMapReady(com.google.android.gms.maps.GoogleMap googleMap) {
         map = googleMap;
 
-        map.setMapType(1);
+        map.setMapType(com.google.android.gms.maps.GoogleMap.MAP_TYPE_NORMAL);
 
         // The same coordinate is passed to openMaps in onClick, so change both together.
         LatLng latLngRedPalmTree = new LatLng(20.587134, 73.743281);
@@ -89,7 +89,8 @@ public class MapDialogFragment extends androidx.fragment.app.DialogFragment impl
         com.google.android.gms.maps.model.MarkerOptions markerOptionsRedPalmTree = new com.google.android.gms.maps.model.MarkerOptions();
         markerOptionsRedPalmTree.position(latLngRedPalmTree); //setting position
         // Changing marker icon
-        markerOptionsRedPalmTree.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(300.0f));
+        markerOptionsRedPalmTree.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(
+                com.google.android.gms.maps.model.BitmapDescriptorFactory.HUE_MAGENTA));
         map.addMarker(markerOptionsRedPalmTree);
 
         // Move the camera to the location of the marker
@@ -102,7 +103,7 @@ public class MapDialogFragment extends androidx.fragment.app.DialogFragment impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(1, R.style.CustomDialog);
+        setStyle(STYLE_NO_TITLE, R.style.CustomDialog);
     }
 
     @Override

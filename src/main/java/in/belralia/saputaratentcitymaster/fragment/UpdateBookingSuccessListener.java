@@ -26,6 +26,6 @@ class UpdateBookingSuccessListener implements OnSuccessListener<Void> {
         Toast.makeText(clickListener.form.fragment.getActivity(), "Booking Done Successfully.", Toast.LENGTH_LONG).show();
         AppUtils.dismissProgressDialog();
         clickListener.form.dialog.dismiss();
-        BookingFragment.accessShowSmsDialog(clickListener.form.fragment, booking);
+        clickListener.form.fragment.showSmsDialog(booking);
     }
 }

@@ -56,7 +56,7 @@ public class UserTrackingFragment extends Fragment {
         /**
          * View
          */
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rv_result);
+        RecyclerView recyclerView = view.findViewById(R.id.rv_result);
         // A one-column grid, so it lays out like a plain list.
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
         recyclerView.setLayoutManager(manager);
@@ -82,7 +82,7 @@ public class UserTrackingFragment extends Fragment {
      * Setup toolbar
      */
     private void setupToolbar(View view) {
-        Toolbar toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle("Your Bookings");
         ((DashboardActivity) getActivity()).setSupportActionBar(toolbar);
         ((DashboardActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
