@@ -198,7 +198,7 @@ public class BookingFragment extends Fragment implements View.OnClickListener, D
     final void checkAvailabilityForDate(final String bookingDate) {
         Date date;
         try {
-            // Unparseable input leaves date1 null. Only a toast is shown and no query is sent.
+            // Unparseable input leaves date null. Only a toast is shown and no query is sent.
             date = dateFormat.parse(bookingDate);
         } catch (ParseException e) {
             date = null;

@@ -101,7 +101,7 @@ public class ImagePreviewFragment extends androidx.fragment.app.DialogFragment {
     }
 
     /**
-     * The only caller passes the field position, so the caption shown matches the page jumped to.
+     * The only caller passes the field startPosition, so the caption shown matches the page jumped to.
      */
     private void goToPage(int position) {
         viewPager.setCurrentItem(position, false);
